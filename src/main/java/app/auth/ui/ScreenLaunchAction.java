@@ -1,0 +1,82 @@
+package app.auth.ui;
+
+import J.ContentColor;
+import J.MutableState;
+
+import android.content.Context;
+
+import w4.CoroutineLauncher;
+import w4.CoroutineScope;
+
+import X3.Unit;
+
+import com.selvatix.app.EssApp;
+
+import k4.Callback;
+
+/**
+ * Starts one LoginFlow on the screen's scope each time it is invoked. No flow that is already
+ * running is cancelled first, so repeated calls run side by side.
+ */
+public final class ScreenLaunchAction implements Callback {
+    public final CoroutineScope screenScope;
+    public final EssApp app;
+    public final Context context;
+    public final Callback navigate;
+    public final MutableState numberText;
+    public final MutableState pendingPhone;
+    public final MutableState pendingEmail;
+    public final MutableState pendingCode;
+    public final MutableState status;
+    public final String baseUrl;
+    public final MutableState connecting;
+    public final MutableState connectLabel;
+    public final MutableState usersFound;
+    public final MutableState disconnectedShown;
+    public final MutableState autoReconnect;
+    public final MutableState cancelRetry;
+    public final ContentColor theme;
+    public final MutableState hasSavedConnection;
+    public final MutableState callerInfo;
+    public final MutableState incomingCallerInfo;
+    public final MutableState incomingCall;
+
+    /**
+     * The $delegate states are kept by reference. LoginFlow therefore writes to the same holders
+     * the screen reads.
+     */
+    public ScreenLaunchAction(CoroutineScope screenScope, EssApp app, Context context, Callback navigate, MutableState numberText$delegate, MutableState pendingPhone$delegate, MutableState pendingEmail$delegate, MutableState pendingCode$delegate, MutableState status$delegate, String baseUrl, MutableState connecting$delegate, MutableState connectLabel$delegate, MutableState usersFound$delegate, MutableState disconnectedShown$delegate, MutableState autoReconnect$delegate, MutableState cancelRetry$delegate, ContentColor theme, MutableState hasSavedConnection$delegate, MutableState callerInfo$delegate, MutableState incomingCallerInfo$delegate, MutableState incomingCall$delegate) {
+        this.screenScope = screenScope;
+        this.app = app;
+        this.context = context;
+        this.navigate = navigate;
+        this.numberText = numberText$delegate;
+        this.pendingPhone = pendingPhone$delegate;
+        this.pendingEmail = pendingEmail$delegate;
+        this.pendingCode = pendingCode$delegate;
+        this.status = status$delegate;
+        this.baseUrl = baseUrl;
+        this.connecting = connecting$delegate;
+        this.connectLabel = connectLabel$delegate;
+        this.usersFound = usersFound$delegate;
+        this.disconnectedShown = disconnectedShown$delegate;
+        this.autoReconnect = autoReconnect$delegate;
+        this.cancelRetry = cancelRetry$delegate;
+        this.theme = theme;
+        this.hasSavedConnection = hasSavedConnection$delegate;
+        this.callerInfo = callerInfo$delegate;
+        this.incomingCallerInfo = incomingCallerInfo$delegate;
+        this.incomingCall = incomingCall$delegate;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The launch scope is also passed to LoginFlow as an argument, so the flow receives the
+        // scope it runs in.
+        CoroutineScope coroutineScope = this.screenScope;
+        // LoginFlow's argument order differs from the field order: the scope sits between
+        // autoReconnect and cancelRetry. Keep the two in step when adding a field.
+        CoroutineLauncher.launch$default(coroutineScope, null, null, new LoginFlow(this.app, this.context, this.navigate, this.numberText, this.pendingPhone, this.pendingEmail, this.pendingCode, this.status, this.baseUrl, this.connecting, this.connectLabel, this.usersFound, this.disconnectedShown, this.autoReconnect, coroutineScope, this.cancelRetry, this.theme, this.hasSavedConnection, this.callerInfo, this.incomingCallerInfo, this.incomingCall, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.call
+
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun reconnectOnError(scope: CoroutineScope, session: CallManager) {
+    // Any failure while creating or sending the offer is swallowed, so the caller never sees it.
+    runCatching {
+        session.createAndSendOffer(false)
+    }
+}

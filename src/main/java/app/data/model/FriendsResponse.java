@@ -1,0 +1,45 @@
+package app.data.model;
+
+import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+
+@Serializable
+public final class FriendsResponse {
+
+    public static final FriendsResponseCompanion Companion = new FriendsResponseCompanion();
+    /**
+     * Slot 0 wraps UserSerializer.INSTANCE, and FriendsResponseSerializer indexes it as element 0.
+     */
+    public static final KSerializer[] friendsSerializers = {new K4.c_2(UserSerializer.INSTANCE, 0)};
+    public final List friends;
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof FriendsResponse)) return false;
+        return Intrinsics.areEqual(this.friends, ((FriendsResponse) other).friends);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.friends.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "FriendsResponse(friends=" + this.friends + ")";
+    }
+
+    // Used by the serializer; a missing friends field falls back to the empty list.
+    public FriendsResponse(int seen0, List friends) {
+        // No bit is required here, unlike the other models, so even seen0 = 0 builds an object.
+        if ((seen0 & 1) == 0) {
+            this.friends = Y3.v_2.d;
+        } else {
+            this.friends = friends;
+        }
+
+    }
+}

@@ -1,0 +1,68 @@
+package app.data.model;
+
+/**
+ * Handles InviteRedeemBody, which has one string field, code, at index 0.
+ */
+public final class InviteRedeemBodySerializer implements K4.z_2 {
+
+    public static final InviteRedeemBodySerializer INSTANCE = new InviteRedeemBodySerializer();
+
+    private static final I4.g_2 descriptor;
+
+    static {
+        K4.W_2 serialDesc = new K4.W_2("com.selvatix.app.data.model.InviteRedeemBody", INSTANCE, 1);
+        serialDesc.m("code", false);
+        descriptor = serialDesc;
+    }
+
+    @Override
+    public final void a(J4.d_2 encoder, Object obj) {
+        InviteRedeemBody value = (InviteRedeemBody) obj;
+        l4.k_2.f("value", value);
+        I4.g_2 descriptor = InviteRedeemBodySerializer.descriptor;
+        J4.b_2 output = encoder.c(descriptor);
+        output.s(descriptor, 0, value.code);
+        output.a(descriptor);
+    }
+
+    @Override
+    public final Object b(J4.c_2 decoder) {
+        I4.g_2 descriptor = InviteRedeemBodySerializer.descriptor;
+        J4.a_2 input = decoder.c(descriptor);
+        String code = null;
+        boolean reading = true;
+        int seen = 0;
+        while (reading) {
+            // -1 ends the loop, and index 0 stores code and sets the only mask bit. Any other
+            // index throws G4.h_2 with that index. A repeated key keeps the last value.
+            int index = input.A(descriptor);
+            switch (index) {
+                case -1:
+                    reading = false;
+                    break;
+                case 0:
+                    code = input.z(descriptor, 0);
+                    seen = 1;
+                    break;
+                default:
+                    throw new G4.h_2(index);
+            }
+        }
+        input.a(descriptor);
+        // If code never arrived, seen is still 0 and is passed to the InviteRedeemBody constructor
+        // unchanged.
+        return new InviteRedeemBody(seen, code);
+    }
+
+    @Override
+    public final G4.a_2[] c() {
+        // This has one entry, for code, matching the descriptor index.
+        return new G4.a_2[]{K4.h0_2.a};
+    }
+
+    @Override
+    public final I4.g_2 d() {
+        return descriptor;
+    }
+
+}

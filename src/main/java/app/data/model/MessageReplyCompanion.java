@@ -1,0 +1,11 @@
+package app.data.model;
+
+public final class MessageReplyCompanion {
+
+    /**
+     * Returns the same shared serializer instance on every call.
+     */
+    public final G4.a_2 serializer() {
+        return MessageReplySerializer.INSTANCE;
+    }
+}

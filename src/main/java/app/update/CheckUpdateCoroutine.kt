@@ -1,0 +1,3 @@
+package app.update
+
+internal suspend fun UpdateManager.checkUpdateCoroutine(force: Boolean) = checkForUpdate(force)
