@@ -7,21 +7,12 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
-import collections.ArrayUtils;
-import collections.Capacities;
-import collections.CollectionUtils;
-import collections.EmptyList;
-import collections.ListOps;
-import collections.Lists;
-
-import intrinsics.Intrinsics;
-
-import ioutil.Closeables;
-
-import text.StringOps;
-import text.TextUtils;
-
-import util.ComposeUtilsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -46,7 +37,7 @@ public abstract class ContactNameResolver {
     public static final LinkedHashMap namesByPhone = new LinkedHashMap();
 
     public static String displayNameFor(User user) {
-        Intrinsics.checkNotNullParameter("user", user);
+        Intrinsics.checkNotNullParameter(user, "user");
         String str = user.getDisplayName();
         return lookupName(user.id, user.phone, str);
     }
@@ -56,11 +47,11 @@ public abstract class ContactNameResolver {
      * cached name counts as missing.
      */
     public static String lookupName(String id, String phone, String fallback) {
-        Intrinsics.checkNotNullParameter("fallback", fallback);
-        if (id != null && !TextUtils.isBlank(id)) {
+        Intrinsics.checkNotNullParameter(fallback, "fallback");
+        if (id != null && !StringsKt.isBlank(id)) {
             String str3 = (String) namesById.get(id);
             if (str3 != null) {
-                if (TextUtils.isBlank(str3)) {
+                if (StringsKt.isBlank(str3)) {
                     str3 = null;
                 }
                 if (str3 != null) {
@@ -68,11 +59,11 @@ public abstract class ContactNameResolver {
                 }
             }
         }
-        if (phone != null && !TextUtils.isBlank(phone)) {
+        if (phone != null && !StringsKt.isBlank(phone)) {
             for (String str5 : (List<String>) phoneVariants(phone)) {
                 String str6 = (String) namesByPhone.get(str5);
                 if (str6 != null) {
-                    if (TextUtils.isBlank(str6)) {
+                    if (StringsKt.isBlank(str6)) {
                         str6 = null;
                     }
                     if (str6 != null) {
@@ -101,25 +92,25 @@ public abstract class ContactNameResolver {
                 }
             }
             String sb2 = sb.toString();
-            Intrinsics.checkNotNullExpressionValue("toString(...)", sb2);
+            Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
             if (sb2.length() == 0) {
-                return EmptyList.INSTANCE;
+                return CollectionsKt.emptyList();
             }
-            if (StringOps.startsWith(sb2, "00", false)) {
-                sb2 = TextUtils.drop(2, sb2);
+            if (StringsKt.startsWith(sb2, "00", false)) {
+                sb2 = StringsKt.drop(sb2, 2);
             }
-            LinkedHashSet linkedHashSet = new LinkedHashSet(Capacities.mapCapacity(1));
-            ArrayUtils.toCollection(new String[]{sb2}, linkedHashSet);
+            LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(1));
+            ArraysKt.toCollection(new String[]{sb2}, linkedHashSet);
             // Numbers with a leading 8 or 7 also get the other trunk prefix
-            if (sb2.length() == 11 && StringOps.startsWith(sb2, "8", false)) {
-                linkedHashSet.add("7".concat(TextUtils.drop(1, sb2)));
+            if (sb2.length() == 11 && StringsKt.startsWith(sb2, "8", false)) {
+                linkedHashSet.add("7".concat(StringsKt.drop(sb2, 1)));
             }
-            if (sb2.length() == 11 && StringOps.startsWith(sb2, "7", false)) {
-                linkedHashSet.add("8".concat(TextUtils.drop(1, sb2)));
+            if (sb2.length() == 11 && StringsKt.startsWith(sb2, "7", false)) {
+                linkedHashSet.add("8".concat(StringsKt.drop(sb2, 1)));
             }
             // A 10-digit number starting with 9 gets both 7 and 8 prefixes. For example,
             // 9123456789 adds 79123456789 and 89123456789.
-            if (sb2.length() == 10 && StringOps.startsWith(sb2, "9", false)) {
+            if (sb2.length() == 10 && StringsKt.startsWith(sb2, "9", false)) {
                 linkedHashSet.add("7".concat(sb2));
                 linkedHashSet.add("8".concat(sb2));
             }
@@ -134,9 +125,9 @@ public abstract class ContactNameResolver {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 String str2 = (String) it.next();
-                ListOps.addAll(arrayList2, Lists.listOf(new String[]{ComposeUtilsKt.prefixWith("+", str2), str2}));
+                CollectionsKt.addAll(arrayList2, CollectionsKt.listOf(new String[]{"+" + str2, str2}));
             }
-            return CollectionUtils.toList(CollectionUtils.toSet(arrayList2));
+            return CollectionsKt.toList(CollectionsKt.toSet(arrayList2));
         } catch (Throwable e) {
             throw e;
         }
@@ -147,8 +138,8 @@ public abstract class ContactNameResolver {
      * with a blank phone are skipped.
      */
     public static void loadContacts(Context context, List list) {
-        Intrinsics.checkNotNullParameter("context", context);
-        Intrinsics.checkNotNullParameter("users", list);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "users");
         namesById.clear();
         namesByPhone.clear();
         Iterator it = list.iterator();
@@ -158,7 +149,7 @@ public abstract class ContactNameResolver {
             if (str == null) {
                 str = "";
             }
-            String obj = TextUtils.trim(str).toString();
+            String obj = StringsKt.trim((CharSequence) str).toString();
             if (obj.length() != 0) {
                 // Take the first contact name found for any variant of the number
                 Iterator it2 = phoneVariants(obj).iterator();
@@ -180,13 +171,13 @@ public abstract class ContactNameResolver {
                                 if (string == null) {
                                     string = "";
                                 }
-                                obj2 = TextUtils.trim(string).toString();
+                                obj2 = StringsKt.trim((CharSequence) string).toString();
                             }
                         } catch (Throwable th) {
-                            Closeables.closeFinally(query, th);
+                            CloseableKt.closeFinally(query, th);
                             throw th;
                         }
-                        Closeables.closeFinally(query, null);
+                        CloseableKt.closeFinally(query, null);
                         if (obj2.length() > 0) {
                             str = obj2;
                             break;

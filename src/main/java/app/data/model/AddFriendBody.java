@@ -1,6 +1,9 @@
 package app.data.model;
 
-@G4.f_2
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class AddFriendBody {
    public static final AddFriendBodyCompanion Companion = new AddFriendBodyCompanion();
    public final Boolean fromContacts;
@@ -29,7 +32,7 @@ public final class AddFriendBody {
          return false;
       } else {
          AddFriendBody that = (AddFriendBody)other;
-         return l4.k_2.a(this.fromContacts, that.fromContacts);
+         return Intrinsics.areEqual(this.fromContacts, that.fromContacts);
       }
    }
 

@@ -1,10 +1,12 @@
 package app.data.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Returns the single shared AddFriendBodySerializer.INSTANCE for AddFriendBody.
  */
 public final class AddFriendBodyCompanion {
-    public final G4.a_2 serializer() {
+    public final KSerializer serializer() {
         return AddFriendBodySerializer.INSTANCE;
     }
 }

@@ -1,65 +1,81 @@
 package app.data.model;
 
-import app.auth2.AuthScreen;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-public final class AddFriendBodySerializer implements K4.z_2 {
+public final class AddFriendBodySerializer implements GeneratedSerializer {
 
     public static final AddFriendBodySerializer INSTANCE = new AddFriendBodySerializer();
-    private static final I4.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        K4.W_2 generated = new K4.W_2("com.selvatix.app.data.model.AddFriendBody", INSTANCE, 1);
-        generated.m("fromContacts", true);
+        PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.selvatix.app.data.model.AddFriendBody", INSTANCE, 1);
+        generated.addElement("fromContacts", true);
         descriptor = generated;
     }
 
     @Override
-    public final void a(J4.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         AddFriendBody addFriendBody = (AddFriendBody) value;
-        l4.k_2.f("value", addFriendBody);
-        I4.g_2 desc = descriptor;
-        J4.b_2 output = encoder.c(desc);
-        // A null fromContacts is left out of the output unless output.g(desc) returns true. A
+        Intrinsics.checkNotNullParameter(addFriendBody, "value");
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        // A null fromContacts is left out of the output unless output.shouldEncodeElementDefault(desc, 0) returns true. A
         // non-null value is always written.
-        if (output.g(desc) || addFriendBody.fromContacts != null) {
-            output.d(desc, 0, K4.f_2.a, addFriendBody.fromContacts);
+        if (output.shouldEncodeElementDefault(desc, 0) || addFriendBody.fromContacts != null) {
+            output.encodeNullableSerializableElement(desc, 0, BooleanSerializer.INSTANCE, addFriendBody.fromContacts);
         }
-        output.a(desc);
+        output.endStructure(desc);
     }
 
     @Override
-    public final Object b(J4.c_2 decoder) {
-        I4.g_2 desc = descriptor;
-        J4.a_2 input = decoder.c(desc);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         Boolean fromContacts = null;
         int seen = 0;
         boolean reading = true;
         while (reading) {
-            int index = input.A(desc);
+            int index = input.decodeElementIndex(desc);
             if (index == -1) {
                 reading = false;
             } else {
                 if (index != 0) {
-                    throw new G4.h_2(index);
+                    throw new UnknownFieldException(index);
                 }
                 // A repeated index 0 overwrites the earlier value. seen tells AddFriendBody(int,
                 // Boolean) whether the field was present.
-                fromContacts = (Boolean) input.i(desc, 0, K4.f_2.a, fromContacts);
+                fromContacts = (Boolean) input.decodeNullableSerializableElement(desc, 0, BooleanSerializer.INSTANCE, fromContacts);
                 seen = 1;
             }
         }
-        input.a(desc);
+        input.endStructure(desc);
         return new AddFriendBody(seen, fromContacts);
     }
 
     @Override
-    public final G4.a_2[] c() {
+    public final KSerializer[] childSerializers() {
         // Entry order must follow the descriptor's field indices. There is one field here.
-        return new G4.a_2[]{AuthScreen.wrapIfOptional(K4.f_2.a)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)};
     }
 
     @Override
-    public final I4.g_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

@@ -1,6 +1,9 @@
 package app.data.model;
 
-@G4.f_2
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class AddFriendResponse {
    public static final AddFriendResponseCompanion Companion = new AddFriendResponseCompanion();
    public final Boolean ok;
@@ -32,10 +35,10 @@ public final class AddFriendResponse {
          return false;
       } else {
          AddFriendResponse that = (AddFriendResponse)other;
-         if (!l4.k_2.a(this.ok, that.ok)) {
+         if (!Intrinsics.areEqual(this.ok, that.ok)) {
             return false;
          } else {
-            return l4.k_2.a(this.status, that.status);
+            return Intrinsics.areEqual(this.status, that.status);
          }
       }
    }

@@ -1,45 +1,57 @@
 package app.data.model;
 
-import app.auth2.AuthScreen;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-public final class AddFriendResponseSerializer implements K4.z_2 {
+public final class AddFriendResponseSerializer implements GeneratedSerializer {
    public static final AddFriendResponseSerializer INSTANCE = new AddFriendResponseSerializer();
-   private static final I4.g_2 descriptor;
+   private static final SerialDescriptor descriptor;
 
    static {
-      K4.W_2 generatedDescriptor = new K4.W_2("com.selvatix.app.data.model.AddFriendResponse", INSTANCE, 2);
-      generatedDescriptor.m("ok", true);
-      generatedDescriptor.m("status", true);
+      PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.selvatix.app.data.model.AddFriendResponse", INSTANCE, 2);
+      generatedDescriptor.addElement("ok", true);
+      generatedDescriptor.addElement("status", true);
       descriptor = generatedDescriptor;
    }
 
    @Override
-   public final I4.g_2 d() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public final void a(J4.d_2 encoder, Object value) {
+   public final void serialize(Encoder encoder, Object value) {
       AddFriendResponse response = (AddFriendResponse)value;
-      l4.k_2.f("value", response);
-      I4.g_2 descriptor = AddFriendResponseSerializer.descriptor;
-      J4.b_2 output = encoder.c(descriptor);
-      // Each field is checked on its own. A null field is skipped unless output.g(descriptor)
+      Intrinsics.checkNotNullParameter(response, "value");
+      SerialDescriptor descriptor = AddFriendResponseSerializer.descriptor;
+      CompositeEncoder output = encoder.beginStructure(descriptor);
+      // Each field is checked on its own. A null field is skipped unless output.shouldEncodeElementDefault(descriptor, 0)
       // returns true.
-      if (output.g(descriptor) || response.ok != null) {
-         output.d(descriptor, 0, K4.f_2.a, response.ok);
+      if (output.shouldEncodeElementDefault(descriptor, 0) || response.ok != null) {
+         output.encodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, response.ok);
       }
 
-      if (output.g(descriptor) || response.status != null) {
-         output.d(descriptor, 1, K4.h0_2.a, response.status);
+      if (output.shouldEncodeElementDefault(descriptor, 1) || response.status != null) {
+         output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, response.status);
       }
-      output.a(descriptor);
+      output.endStructure(descriptor);
    }
 
    @Override
-   public final Object b(J4.c_2 decoder) {
-      I4.g_2 descriptor = AddFriendResponseSerializer.descriptor;
-      J4.a_2 input = decoder.c(descriptor);
+   public final Object deserialize(Decoder decoder) {
+      SerialDescriptor descriptor = AddFriendResponseSerializer.descriptor;
+      CompositeDecoder input = decoder.beginStructure(descriptor);
       Boolean ok = null;
       String status = null;
       int seenMask = 0;
@@ -48,31 +60,36 @@ public final class AddFriendResponseSerializer implements K4.z_2 {
       // Index 0 sets mask bit 1 (ok) and index 1 sets bit 2 (status). A mask of 3 means both were
       // read.
       while(reading) {
-         int i = input.A(descriptor);
+         int i = input.decodeElementIndex(descriptor);
          switch(i) {
          case -1:
             reading = false;
             break;
          case 0:
-            ok = (Boolean)input.i(descriptor, 0, K4.f_2.a, ok);
+            ok = (Boolean)input.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, ok);
             seenMask |= 1;
             break;
          case 1:
-            status = (String)input.i(descriptor, 1, K4.h0_2.a, status);
+            status = (String)input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, status);
             seenMask |= 2;
             break;
          default:
-            throw new G4.h_2(i);
+            throw new UnknownFieldException(i);
          }
       }
 
-      input.a(descriptor);
+      input.endStructure(descriptor);
       return new AddFriendResponse(seenMask, ok, status);
    }
 
    @Override
-   public final G4.a_2[] c() {
+   public final KSerializer[] childSerializers() {
       // Entries follow descriptor index order, with ok at 0 and status at 1.
-      return new G4.a_2[]{AuthScreen.wrapIfOptional(K4.f_2.a), AuthScreen.wrapIfOptional(K4.h0_2.a)};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
+   }
+
+   @Override
+   public final KSerializer[] typeParametersSerializers() {
+      return new KSerializer[0];
    }
 }

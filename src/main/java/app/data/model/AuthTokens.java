@@ -1,8 +1,11 @@
 package app.data.model;
 
-import app.util.ComposeUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@G4.f_2
+
+@Serializable
 public final class AuthTokens {
    public static final AuthTokensCompanion Companion = new AuthTokensCompanion();
    public final String accessToken;
@@ -17,7 +20,7 @@ public final class AuthTokens {
       // 11 = 1 + 2 + 8, so accessToken, refreshToken and user are required; isNew (bit value 4) is
       // optional.
       if (11 != (seenMask & 11)) {
-         K4.U_2.h(seenMask, 11, AuthTokensSerializer.INSTANCE.d());
+         PluginExceptionsKt.throwMissingFieldException(seenMask, 11, AuthTokensSerializer.INSTANCE.getDescriptor());
          // Even if the call returns, throw null still stops construction.
          throw null;
       } else {
@@ -41,13 +44,13 @@ public final class AuthTokens {
          return false;
       } else {
          AuthTokens tokens = (AuthTokens)other;
-         if (!l4.k_2.a(this.accessToken, tokens.accessToken)) {
+         if (!Intrinsics.areEqual(this.accessToken, tokens.accessToken)) {
             return false;
-         } else if (!l4.k_2.a(this.refreshToken, tokens.refreshToken)) {
+         } else if (!Intrinsics.areEqual(this.refreshToken, tokens.refreshToken)) {
             return false;
-         } else if (!l4.k_2.a(this.isNew, tokens.isNew)) {
+         } else if (!Intrinsics.areEqual(this.isNew, tokens.isNew)) {
             return false;
-         } else if (!l4.k_2.a(this.user, tokens.user)) {
+         } else if (!Intrinsics.areEqual(this.user, tokens.user)) {
             return false;
          } else {
             return true;
@@ -57,7 +60,7 @@ public final class AuthTokens {
 
    public int hashCode() {
       int accessTokenHash = this.accessToken.hashCode();
-      int combined = ComposeUtilsKt.hashStep(this.refreshToken, accessTokenHash * 31, 31);
+      int combined = (accessTokenHash * 31 + this.refreshToken.hashCode()) * 31;
       Boolean isNew = this.isNew;
       int isNewHash;
       // A null isNew contributes 0; the other three fields are dereferenced directly.

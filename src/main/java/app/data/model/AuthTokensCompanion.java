@@ -1,10 +1,12 @@
 package app.data.model;
 
+import kotlinx.serialization.KSerializer;
+
 public final class AuthTokensCompanion {
    /**
     * Always returns the one shared AuthTokensSerializer instance.
     */
-   public final G4.a_2 serializer() {
+   public final KSerializer serializer() {
       return AuthTokensSerializer.INSTANCE;
    }
 }

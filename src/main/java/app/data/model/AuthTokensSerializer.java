@@ -1,50 +1,62 @@
 package app.data.model;
 
-import app.auth2.AuthScreen;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-public final class AuthTokensSerializer implements K4.z_2 {
+public final class AuthTokensSerializer implements GeneratedSerializer {
    /**
     * Declared before the static block so that INSTANCE is set when the descriptor receives it.
     */
    public static final AuthTokensSerializer INSTANCE = new AuthTokensSerializer();
-   private static final I4.g_2 descriptor;
+   private static final SerialDescriptor descriptor;
 
    static {
-      K4.W_2 generatedDescriptor = new K4.W_2("com.selvatix.app.data.model.AuthTokens", INSTANCE, 4);
-      generatedDescriptor.m("accessToken", false);
-      generatedDescriptor.m("refreshToken", false);
-      generatedDescriptor.m("isNew", true);
-      generatedDescriptor.m("user", false);
+      PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.selvatix.app.data.model.AuthTokens", INSTANCE, 4);
+      generatedDescriptor.addElement("accessToken", false);
+      generatedDescriptor.addElement("refreshToken", false);
+      generatedDescriptor.addElement("isNew", true);
+      generatedDescriptor.addElement("user", false);
       descriptor = generatedDescriptor;
    }
 
    @Override
-   public final I4.g_2 d() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public final void a(J4.d_2 encoder, Object value) {
+   public final void serialize(Encoder encoder, Object value) {
       AuthTokens tokens = (AuthTokens)value;
-      l4.k_2.f("value", tokens);
-      I4.g_2 descriptor = AuthTokensSerializer.descriptor;
-      J4.b_2 output = encoder.c(descriptor);
+      Intrinsics.checkNotNullParameter(tokens, "value");
+      SerialDescriptor descriptor = AuthTokensSerializer.descriptor;
+      CompositeEncoder output = encoder.beginStructure(descriptor);
       // accessToken, refreshToken and user are always written. Only isNew is conditional: it is
       // skipped when null unless output.g returns true.
-      output.s(descriptor, 0, tokens.accessToken);
-      output.s(descriptor, 1, tokens.refreshToken);
-      if (output.g(descriptor) || tokens.isNew != null) {
-         output.d(descriptor, 2, K4.f_2.a, tokens.isNew);
+      output.encodeStringElement(descriptor, 0, tokens.accessToken);
+      output.encodeStringElement(descriptor, 1, tokens.refreshToken);
+      if (output.shouldEncodeElementDefault(descriptor, 2) || tokens.isNew != null) {
+         output.encodeNullableSerializableElement(descriptor, 2, BooleanSerializer.INSTANCE, tokens.isNew);
       }
 
-      output.w(descriptor, 3, UserSerializer.INSTANCE, tokens.user);
-      output.a(descriptor);
+      output.encodeSerializableElement(descriptor, 3, UserSerializer.INSTANCE, tokens.user);
+      output.endStructure(descriptor);
    }
 
    @Override
-   public final Object b(J4.c_2 decoder) {
-      I4.g_2 descriptor = AuthTokensSerializer.descriptor;
-      J4.a_2 input = decoder.c(descriptor);
+   public final Object deserialize(Decoder decoder) {
+      SerialDescriptor descriptor = AuthTokensSerializer.descriptor;
+      CompositeDecoder input = decoder.beginStructure(descriptor);
       String accessToken = null;
       String refreshToken = null;
       Boolean isNew = null;
@@ -54,42 +66,47 @@ public final class AuthTokensSerializer implements K4.z_2 {
 
       while(reading) {
          // Mask bits by index are accessToken 1, refreshToken 2, isNew 4 and user 8.
-         int i = input.A(descriptor);
+         int i = input.decodeElementIndex(descriptor);
          switch(i) {
          case -1:
             reading = false;
             break;
          case 0:
-            accessToken = input.z(descriptor, 0);
+            accessToken = input.decodeStringElement(descriptor, 0);
             seenMask |= 1;
             break;
          case 1:
-            refreshToken = input.z(descriptor, 1);
+            refreshToken = input.decodeStringElement(descriptor, 1);
             seenMask |= 2;
             break;
          case 2:
-            isNew = (Boolean)input.i(descriptor, 2, K4.f_2.a, isNew);
+            isNew = (Boolean)input.decodeNullableSerializableElement(descriptor, 2, BooleanSerializer.INSTANCE, isNew);
             seenMask |= 4;
             break;
          case 3:
-            user = (User)input.y(descriptor, 3, UserSerializer.INSTANCE, user);
+            user = (User)input.decodeSerializableElement(descriptor, 3, UserSerializer.INSTANCE, user);
             seenMask |= 8;
             break;
          default:
-            throw new G4.h_2(i);
+            throw new UnknownFieldException(i);
          }
       }
 
-      input.a(descriptor);
+      input.endStructure(descriptor);
       return new AuthTokens(seenMask, accessToken, refreshToken, isNew, user);
    }
 
    @Override
-   public final G4.a_2[] c() {
+   public final KSerializer[] childSerializers() {
       // Only isNew goes through AuthScreen.wrapIfOptional. Array order must match indices 0 to 3.
-      G4.a_2 nullableBoolean = AuthScreen.wrapIfOptional(K4.f_2.a);
-      G4.a_2 stringSerializer = K4.h0_2.a;
-      G4.a_2[] serializers = new G4.a_2[]{stringSerializer, stringSerializer, nullableBoolean, UserSerializer.INSTANCE};
+      KSerializer nullableBoolean = BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE);
+      KSerializer stringSerializer = StringSerializer.INSTANCE;
+      KSerializer[] serializers = new KSerializer[]{stringSerializer, stringSerializer, nullableBoolean, UserSerializer.INSTANCE};
       return serializers;
+   }
+
+   @Override
+   public final KSerializer[] typeParametersSerializers() {
+      return new KSerializer[0];
    }
 }

@@ -1,9 +1,13 @@
 package app.data.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Response body holding only the user. equals and hashCode depend on that field alone.
  */
-@G4.f_2
+@Serializable
 public final class AvatarUploadResponse {
     public static final AvatarUploadResponseCompanion Companion = new AvatarUploadResponseCompanion();
     public final User user;
@@ -13,7 +17,7 @@ public final class AvatarUploadResponse {
         if (1 != (seenMask & 1)) {
             // Bit 0 marks user as present. Without it, K4.U_2.h receives the mask, the required
             // mask 1 and the descriptor.
-            K4.U_2.h(seenMask, 1, AvatarUploadResponseSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, AvatarUploadResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.user = user;
@@ -26,7 +30,7 @@ public final class AvatarUploadResponse {
         if (!(obj instanceof AvatarUploadResponse)) {
             return false;
         }
-        if (!l4.k_2.a(this.user, ((AvatarUploadResponse) obj).user)) {
+        if (!Intrinsics.areEqual(this.user, ((AvatarUploadResponse) obj).user)) {
             return false;
         }
         return true;

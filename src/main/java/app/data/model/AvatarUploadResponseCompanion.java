@@ -1,7 +1,9 @@
 package app.data.model;
 
+import kotlinx.serialization.KSerializer;
+
 public final class AvatarUploadResponseCompanion {
-   public final G4.a_2 serializer() {
+   public final KSerializer serializer() {
       // Always returns the one shared AvatarUploadResponseSerializer instance.
       return AvatarUploadResponseSerializer.INSTANCE;
    }

@@ -1,68 +1,84 @@
 package app.data.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Single element "user". Unlike the list responses, it is always written and never skipped.
  */
-public final class AvatarUploadResponseSerializer implements K4.z_2 {
+public final class AvatarUploadResponseSerializer implements GeneratedSerializer {
    public static final AvatarUploadResponseSerializer INSTANCE = new AvatarUploadResponseSerializer();
-   private static final I4.g_2 descriptor;
+   private static final SerialDescriptor descriptor;
 
    // Serializers of the elements, in descriptor order.
    @Override
-   public final G4.a_2[] c() {
-      return new G4.a_2[]{UserSerializer.INSTANCE};
+   public final KSerializer[] childSerializers() {
+      return new KSerializer[]{UserSerializer.INSTANCE};
    }
 
    // The serial descriptor.
    @Override
-   public final I4.g_2 d() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    // Encodes the response with its single user element.
    @Override
-   public final void a(J4.d_2 encoder, Object value) {
+   public final void serialize(Encoder encoder, Object value) {
       AvatarUploadResponse response = (AvatarUploadResponse)value;
-      l4.k_2.f("value", response);
-      I4.g_2 desc = descriptor;
-      J4.b_2 output = encoder.c(desc);
-      output.w(desc, 0, UserSerializer.INSTANCE, response.user);
-      output.a(desc);
+      Intrinsics.checkNotNullParameter(response, "value");
+      SerialDescriptor desc = descriptor;
+      CompositeEncoder output = encoder.beginStructure(desc);
+      output.encodeSerializableElement(desc, 0, UserSerializer.INSTANCE, response.user);
+      output.endStructure(desc);
    }
 
    static {
-      K4.W_2 serialDescriptor = new K4.W_2("com.selvatix.app.data.model.AvatarUploadResponse", INSTANCE, 1);
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.selvatix.app.data.model.AvatarUploadResponse", INSTANCE, 1);
       // false marks user as not optional.
-      serialDescriptor.m("user", false);
+      serialDescriptor.addElement("user", false);
       descriptor = serialDescriptor;
    }
 
    // Decodes the response element by element.
    @Override
-   public final Object b(J4.c_2 decoder) {
-      I4.g_2 desc = descriptor;
-      J4.a_2 input = decoder.c(desc);
+   public final Object deserialize(Decoder decoder) {
+      SerialDescriptor desc = descriptor;
+      CompositeDecoder input = decoder.beginStructure(desc);
       User user = null;
       boolean reading = true;
       byte seenMask = 0;
 
       while (reading) {
-         int index = input.A(desc);
+         int index = input.decodeElementIndex(desc);
          if (index != -1) {
             // -1 ends the loop; only index 0 exists, so any other index throws.
             if (index != 0) {
-               throw new G4.h_2(index);
+               throw new UnknownFieldException(index);
             }
 
-            user = (User)input.y(desc, 0, UserSerializer.INSTANCE, user);
+            user = (User)input.decodeSerializableElement(desc, 0, UserSerializer.INSTANCE, user);
             seenMask = 1;
          } else {
             reading = false;
          }
       }
 
-      input.a(desc);
+      input.endStructure(desc);
       // seenMask is 1 only if user was read, and 0 otherwise.
       return new AvatarUploadResponse(seenMask, user);
+   }
+
+   @Override
+   public final KSerializer[] typeParametersSerializers() {
+      return new KSerializer[0];
    }
 }

@@ -1,15 +1,20 @@
 package app.data.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.json.JsonElement;
+
 /**
  * Call signal model, built only through the decoding constructor below. type is the only required
- * field. sdp and candidate are held as L4.m_2 values rather than strings.
+ * field. sdp and candidate are held as JsonElement values rather than strings.
  */
-@G4.f_2
+@Serializable
 public final class CallCatchupSignal {
     public final String type;
     public final String fromUserId;
-    public final L4.m_2 sdp;
-    public final L4.m_2 candidate;
+    public final JsonElement sdp;
+    public final JsonElement candidate;
     public final String signalId;
     public final String from;
     public final String to;
@@ -24,31 +29,31 @@ public final class CallCatchupSignal {
             return false;
         }
         CallCatchupSignal callCatchupSignal = (CallCatchupSignal) obj;
-        if (!l4.k_2.a(this.type, callCatchupSignal.type)) {
+        if (!Intrinsics.areEqual(this.type, callCatchupSignal.type)) {
             return false;
         }
-        if (!l4.k_2.a(this.fromUserId, callCatchupSignal.fromUserId)) {
+        if (!Intrinsics.areEqual(this.fromUserId, callCatchupSignal.fromUserId)) {
             return false;
         }
-        if (!l4.k_2.a(this.sdp, callCatchupSignal.sdp)) {
+        if (!Intrinsics.areEqual(this.sdp, callCatchupSignal.sdp)) {
             return false;
         }
-        if (!l4.k_2.a(this.candidate, callCatchupSignal.candidate)) {
+        if (!Intrinsics.areEqual(this.candidate, callCatchupSignal.candidate)) {
             return false;
         }
-        if (!l4.k_2.a(this.signalId, callCatchupSignal.signalId)) {
+        if (!Intrinsics.areEqual(this.signalId, callCatchupSignal.signalId)) {
             return false;
         }
-        if (!l4.k_2.a(this.from, callCatchupSignal.from)) {
+        if (!Intrinsics.areEqual(this.from, callCatchupSignal.from)) {
             return false;
         }
-        if (!l4.k_2.a(this.to, callCatchupSignal.to)) {
+        if (!Intrinsics.areEqual(this.to, callCatchupSignal.to)) {
             return false;
         }
-        if (!l4.k_2.a(this.reason, callCatchupSignal.reason)) {
+        if (!Intrinsics.areEqual(this.reason, callCatchupSignal.reason)) {
             return false;
         }
-        if (!l4.k_2.a(this.role, callCatchupSignal.role)) {
+        if (!Intrinsics.areEqual(this.role, callCatchupSignal.role)) {
             return false;
         }
         return true;
@@ -60,9 +65,9 @@ public final class CallCatchupSignal {
         int hash1 = this.type.hashCode() * 31;
         String fromUserId = this.fromUserId;
         int hash2 = (hash1 + (fromUserId == null ? 0 : fromUserId.hashCode())) * 31;
-        L4.m_2 sdp = this.sdp;
+        JsonElement sdp = this.sdp;
         int hash3 = (hash2 + (sdp == null ? 0 : sdp.hashCode())) * 31;
-        L4.m_2 candidate = this.candidate;
+        JsonElement candidate = this.candidate;
         int hash4 = (hash3 + (candidate == null ? 0 : candidate.hashCode())) * 31;
         String signalId = this.signalId;
         int hash5 = (hash4 + (signalId == null ? 0 : signalId.hashCode())) * 31;
@@ -104,7 +109,7 @@ public final class CallCatchupSignal {
      * signalId, 32 from, 64 to, 128 reason, 256 role. An absent optional field becomes null
      * whatever argument was passed.
      */
-    public CallCatchupSignal(int seen, String type, String fromUserId, L4.m_2 sdp, L4.m_2 candidate, String signalId, String from, String to, String reason, String role) {
+    public CallCatchupSignal(int seen, String type, String fromUserId, JsonElement sdp, JsonElement candidate, String signalId, String from, String to, String reason, String role) {
         if (1 == (seen & 1)) {
             this.type = type;
             if ((seen & 2) == 0) {
@@ -150,7 +155,7 @@ public final class CallCatchupSignal {
             return;
         }
         // Reached only when type is missing. The constructor never returns normally from here.
-        K4.U_2.h(seen, 1, CallCatchupSignalSerializer.INSTANCE.d());
+        PluginExceptionsKt.throwMissingFieldException(seen, 1, CallCatchupSignalSerializer.INSTANCE.getDescriptor());
         throw null;
     }
 

@@ -1,11 +1,13 @@
 package app.data.model;
 
+import kotlinx.serialization.KSerializer;
+
 public final class CallCatchupSignalCompanion {
 
     /**
      * Returns the same shared serializer instance on every call.
      */
-    public final G4.a_2 serializer() {
+    public final KSerializer serializer() {
         return CallCatchupSignalSerializer.INSTANCE;
     }
 }

@@ -1,168 +1,186 @@
 package app.data.model;
 
-import app.auth2.AuthScreen;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementSerializer;
 
 /**
  * Serializer for CallCatchupSignal. Only type at index 0 is required, and the other eight elements
  * may be absent.
  */
-public final class CallCatchupSignalSerializer implements K4.z_2 {
+public final class CallCatchupSignalSerializer implements GeneratedSerializer {
     public static final CallCatchupSignalSerializer INSTANCE;
-    private static final I4.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         CallCatchupSignalSerializer callCatchupSignalSerializer = new CallCatchupSignalSerializer();
         INSTANCE = callCatchupSignalSerializer;
         // The count 9 must match the m calls below. Indices 0 to 8 follow their order and are used
         // by number in a, b and c.
-        K4.W_2 serialDescriptor = new K4.W_2("com.selvatix.app.data.model.CallCatchupSignal", callCatchupSignalSerializer, 9);
-        serialDescriptor.m("type", false);
-        serialDescriptor.m("fromUserId", true);
-        serialDescriptor.m("sdp", true);
-        serialDescriptor.m("candidate", true);
-        serialDescriptor.m("signalId", true);
-        serialDescriptor.m("from", true);
-        serialDescriptor.m("to", true);
-        serialDescriptor.m("reason", true);
-        serialDescriptor.m("role", true);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.selvatix.app.data.model.CallCatchupSignal", callCatchupSignalSerializer, 9);
+        serialDescriptor.addElement("type", false);
+        serialDescriptor.addElement("fromUserId", true);
+        serialDescriptor.addElement("sdp", true);
+        serialDescriptor.addElement("candidate", true);
+        serialDescriptor.addElement("signalId", true);
+        serialDescriptor.addElement("from", true);
+        serialDescriptor.addElement("to", true);
+        serialDescriptor.addElement("reason", true);
+        serialDescriptor.addElement("role", true);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final void a(J4.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         CallCatchupSignal value = (CallCatchupSignal) obj;
-        l4.k_2.f("value", value);
-        I4.g_2 desc = descriptor;
-        J4.b_2 output = encoder.c(desc);
-        output.s(desc, 0, value.type);
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeStringElement(desc, 0, value.type);
         // Optional fields are written only when non-null, unless the format forces defaults.
-        boolean forceFromUserId = output.g(desc);
+        boolean forceFromUserId = output.shouldEncodeElementDefault(desc, 1);
         String fromUserId = value.fromUserId;
         if (forceFromUserId || fromUserId != null) {
-            output.d(desc, 1, K4.h0_2.a, fromUserId);
+            output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, fromUserId);
         }
-        boolean forceSdp = output.g(desc);
-        // sdp and candidate are L4.m_2 values written with L4.o_2.a, not strings. The same
+        boolean forceSdp = output.shouldEncodeElementDefault(desc, 2);
+        // sdp and candidate are JsonElement values written with JsonElementSerializer.INSTANCE, not strings. The same
         // serializer serves both index 2 and index 3.
-        L4.m_2 sdp = value.sdp;
+        JsonElement sdp = value.sdp;
         if (forceSdp || sdp != null) {
-            output.d(desc, 2, L4.o_2.a, sdp);
+            output.encodeNullableSerializableElement(desc, 2, JsonElementSerializer.INSTANCE, sdp);
         }
-        boolean forceCandidate = output.g(desc);
-        L4.m_2 candidate = value.candidate;
+        boolean forceCandidate = output.shouldEncodeElementDefault(desc, 3);
+        JsonElement candidate = value.candidate;
         if (forceCandidate || candidate != null) {
-            output.d(desc, 3, L4.o_2.a, candidate);
+            output.encodeNullableSerializableElement(desc, 3, JsonElementSerializer.INSTANCE, candidate);
         }
-        boolean forceSignalId = output.g(desc);
+        boolean forceSignalId = output.shouldEncodeElementDefault(desc, 4);
         String signalId = value.signalId;
         if (forceSignalId || signalId != null) {
-            output.d(desc, 4, K4.h0_2.a, signalId);
+            output.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, signalId);
         }
-        boolean forceFrom = output.g(desc);
+        boolean forceFrom = output.shouldEncodeElementDefault(desc, 5);
         String from = value.from;
         if (forceFrom || from != null) {
-            output.d(desc, 5, K4.h0_2.a, from);
+            output.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, from);
         }
-        boolean forceTo = output.g(desc);
+        boolean forceTo = output.shouldEncodeElementDefault(desc, 6);
         String to = value.to;
         if (forceTo || to != null) {
-            output.d(desc, 6, K4.h0_2.a, to);
+            output.encodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, to);
         }
-        boolean forceReason = output.g(desc);
+        boolean forceReason = output.shouldEncodeElementDefault(desc, 7);
         String reason = value.reason;
         if (forceReason || reason != null) {
-            output.d(desc, 7, K4.h0_2.a, reason);
+            output.encodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, reason);
         }
-        boolean forceRole = output.g(desc);
+        boolean forceRole = output.shouldEncodeElementDefault(desc, 8);
         String role = value.role;
         if (forceRole || role != null) {
-            output.d(desc, 8, K4.h0_2.a, role);
+            output.encodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, role);
         }
-        output.a(desc);
+        output.endStructure(desc);
     }
 
     @Override
-    public final Object b(J4.c_2 decoder) {
-        I4.g_2 desc = descriptor;
-        J4.a_2 input = decoder.c(desc);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         String type = null;
         int seenMask = 0;
         boolean reading = true;
         String fromUserId = null;
-        L4.m_2 sdp = null;
-        L4.m_2 candidate = null;
+        JsonElement sdp = null;
+        JsonElement candidate = null;
         String signalId = null;
         String from = null;
         String to = null;
         String reason = null;
         String role = null;
         // Each present index sets bit 1 << index; for example, type plus sdp plus role gives 1 + 4
-        // + 256 = 261. -1 ends the loop, and any index above 8 throws G4.h_2.
+        // + 256 = 261. -1 ends the loop, and any index above 8 throws UnknownFieldException.
         while (reading) {
-            int index = input.A(desc);
+            int index = input.decodeElementIndex(desc);
             switch (index) {
                 case -1:
                     reading = false;
                     break;
                 case 0:
-                    type = input.z(desc, 0);
+                    type = input.decodeStringElement(desc, 0);
                     seenMask |= 1;
                     break;
                 case 1:
                     // A repeated key passes the previous value into i.
-                    fromUserId = (String) input.i(desc, 1, K4.h0_2.a, fromUserId);
+                    fromUserId = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, fromUserId);
                     seenMask |= 2;
                     break;
                 case 2:
-                    sdp = (L4.m_2) input.i(desc, 2, L4.o_2.a, sdp);
+                    sdp = (JsonElement) input.decodeNullableSerializableElement(desc, 2, JsonElementSerializer.INSTANCE, sdp);
                     seenMask |= 4;
                     break;
                 case 3:
-                    candidate = (L4.m_2) input.i(desc, 3, L4.o_2.a, candidate);
+                    candidate = (JsonElement) input.decodeNullableSerializableElement(desc, 3, JsonElementSerializer.INSTANCE, candidate);
                     seenMask |= 8;
                     break;
                 case 4:
-                    signalId = (String) input.i(desc, 4, K4.h0_2.a, signalId);
+                    signalId = (String) input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, signalId);
                     seenMask |= 16;
                     break;
                 case 5:
-                    from = (String) input.i(desc, 5, K4.h0_2.a, from);
+                    from = (String) input.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, from);
                     seenMask |= 32;
                     break;
                 case 6:
-                    to = (String) input.i(desc, 6, K4.h0_2.a, to);
+                    to = (String) input.decodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, to);
                     seenMask |= 64;
                     break;
                 case 7:
-                    reason = (String) input.i(desc, 7, K4.h0_2.a, reason);
+                    reason = (String) input.decodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, reason);
                     seenMask |= 128;
                     break;
                 case 8:
-                    role = (String) input.i(desc, 8, K4.h0_2.a, role);
+                    role = (String) input.decodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, role);
                     seenMask |= 256;
                     break;
                 default:
-                    throw new G4.h_2(index);
+                    throw new UnknownFieldException(index);
             }
         }
-        input.a(desc);
+        input.endStructure(desc);
         // The mask tells the constructor which of the nine fields were present. Absent ones arrive
         // as null.
         return new CallCatchupSignal(seenMask, type, fromUserId, sdp, candidate, signalId, from, to, reason, role);
     }
 
     @Override
-    public final G4.a_2[] c() {
-        K4.h0_2 stringSerializer = K4.h0_2.a;
-        G4.a_2 nullable = AuthScreen.wrapIfOptional(stringSerializer);
-        L4.o_2 elementSerializer = L4.o_2.a;
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        KSerializer nullable = BuiltinSerializersKt.getNullable(stringSerializer);
+        JsonElementSerializer elementSerializer = JsonElementSerializer.INSTANCE;
         // Order must match the indices. Only type is not passed through wrapIfOptional, matching
         // it being written with s and read with z.
-        return new G4.a_2[]{stringSerializer, nullable, AuthScreen.wrapIfOptional(elementSerializer), AuthScreen.wrapIfOptional(elementSerializer), AuthScreen.wrapIfOptional(stringSerializer), AuthScreen.wrapIfOptional(stringSerializer), AuthScreen.wrapIfOptional(stringSerializer), AuthScreen.wrapIfOptional(stringSerializer), AuthScreen.wrapIfOptional(stringSerializer)};
+        return new KSerializer[]{stringSerializer, nullable, BuiltinSerializersKt.getNullable(elementSerializer), BuiltinSerializersKt.getNullable(elementSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
-    public final I4.g_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

@@ -1,11 +1,15 @@
 package app.data.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Apart from id, every field has a fallback for a clear seen bit. chatId, peerId, peer and reason
  * fall back to null. kind, direction, status, durationSec and createdAt fall back to "audio",
  * "outgoing", "completed", 0 and "".
  */
-@G4.f_2
+@Serializable
 public final class CallHistoryItem {
 
     public static final CallHistoryItemCompanion Companion = new CallHistoryItemCompanion();
@@ -32,7 +36,7 @@ public final class CallHistoryItem {
     public CallHistoryItem(int seen, String id, String chatId, String peerId, User peer, String kind, String direction, String status, String reason, int durationSec, String createdAt) {
         // The id bit is mandatory. The throw runs only if the call above returns.
         if (1 != (seen & 1)) {
-            K4.U_2.h(seen, 1, CallHistoryItemSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, CallHistoryItemSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -90,16 +94,16 @@ public final class CallHistoryItem {
         if (this == other) return true;
         if (!(other instanceof CallHistoryItem)) return false;
         CallHistoryItem o = (CallHistoryItem) other;
-        if (!l4.k_2.a(this.id, o.id)) return false;
-        if (!l4.k_2.a(this.chatId, o.chatId)) return false;
-        if (!l4.k_2.a(this.peerId, o.peerId)) return false;
-        if (!l4.k_2.a(this.peer, o.peer)) return false;
-        if (!l4.k_2.a(this.kind, o.kind)) return false;
-        if (!l4.k_2.a(this.direction, o.direction)) return false;
-        if (!l4.k_2.a(this.status, o.status)) return false;
-        if (!l4.k_2.a(this.reason, o.reason)) return false;
+        if (!Intrinsics.areEqual(this.id, o.id)) return false;
+        if (!Intrinsics.areEqual(this.chatId, o.chatId)) return false;
+        if (!Intrinsics.areEqual(this.peerId, o.peerId)) return false;
+        if (!Intrinsics.areEqual(this.peer, o.peer)) return false;
+        if (!Intrinsics.areEqual(this.kind, o.kind)) return false;
+        if (!Intrinsics.areEqual(this.direction, o.direction)) return false;
+        if (!Intrinsics.areEqual(this.status, o.status)) return false;
+        if (!Intrinsics.areEqual(this.reason, o.reason)) return false;
         if (this.durationSec != o.durationSec) return false;
-        if (!l4.k_2.a(this.createdAt, o.createdAt)) return false;
+        if (!Intrinsics.areEqual(this.createdAt, o.createdAt)) return false;
         return true;
     }
 

@@ -1,10 +1,12 @@
 package app.data.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Always hands out the one shared CallHistoryItemSerializer instance.
  */
 public final class CallHistoryItemCompanion {
-    public final G4.a_2 serializer() {
+    public final KSerializer serializer() {
         return CallHistoryItemSerializer.INSTANCE;
     }
 }

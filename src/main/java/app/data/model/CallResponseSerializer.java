@@ -64,10 +64,15 @@ public final class CallResponseSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         CallResponse callResponse = (CallResponse) obj;
-        Intrinsics.f("value", callResponse);
+        Intrinsics.checkNotNullParameter(callResponse, "value");
         SerialDescriptor descriptor2 = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
         beginStructure.encodeSerializableElement(descriptor2, 0, CallInfoSerializer.INSTANCE, callResponse.call);
         beginStructure.endStructure(descriptor2);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

@@ -1,5 +1,9 @@
 package app.data.model;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonObject;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.json.JsonElement;
@@ -60,7 +64,7 @@ public final class CallSignalBody {
     }
 
     // Each set bit of mask (from 2 up to 256) replaces the matching optional argument with null.
-    public CallSignalBody(String type, JsonElement sdp, L4.y_2 candidate, L4.e_2 candidates, String signalId, String from, String to, String reason, String role, int mask) {
+    public CallSignalBody(String type, JsonElement sdp, JsonObject candidate, JsonArray candidates, String signalId, String from, String to, String reason, String role, int mask) {
         // Bit 1 is never tested, so type is always kept as passed. For example, mask 18 (2 + 16)
         // nulls sdp and signalId.
         if ((mask & 2) != 0) {
@@ -113,7 +117,7 @@ public final class CallSignalBody {
         // Bit values follow declaration order: 1 type, 2 sdp, 4 candidate, 8 candidates, 16
         // signalId, 32 from, 64 to, 128 reason, 256 role.
         if ((seen0 & 1) == 0) {
-            K4.U_2.h(seen0, 1, CallSignalBodySerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 1, CallSignalBodySerializer.INSTANCE.getDescriptor());
             throw null;
         }
 

@@ -1,6 +1,7 @@
 package app.data.model;
 
-import app.auth2.AuthScreen;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -51,7 +52,7 @@ public final class CallSignalBodySerializer implements GeneratedSerializer {
         JsonElementSerializer jsonElementSerializer = JsonElementSerializer.INSTANCE;
         // Indices 1 to 3 use JsonElementSerializer, so sdp, candidate and candidates can hold any
         // JSON value, not only strings.
-        return new KSerializer[]{stringSerializer, AuthScreen.wrapIfOptional(jsonElementSerializer), AuthScreen.wrapIfOptional(jsonElementSerializer), AuthScreen.wrapIfOptional(jsonElementSerializer), AuthScreen.wrapIfOptional(stringSerializer), AuthScreen.wrapIfOptional(stringSerializer), AuthScreen.wrapIfOptional(stringSerializer), AuthScreen.wrapIfOptional(stringSerializer), AuthScreen.wrapIfOptional(stringSerializer)};
+        return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(jsonElementSerializer), BuiltinSerializersKt.getNullable(jsonElementSerializer), BuiltinSerializersKt.getNullable(jsonElementSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
@@ -133,54 +134,59 @@ public final class CallSignalBodySerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         CallSignalBody callSignalBody = (CallSignalBody) obj;
-        Intrinsics.f("value", callSignalBody);
+        Intrinsics.checkNotNullParameter(callSignalBody, "value");
         SerialDescriptor descriptor2 = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
         // type is written unconditionally, before any optional element.
         beginStructure.encodeStringElement(descriptor2, 0, callSignalBody.type);
         // optional elements are skipped while null unless the encoder asks for them
-        boolean encodeSdp = beginStructure.g(descriptor2);
+        boolean encodeSdp = beginStructure.shouldEncodeElementDefault(descriptor2, 1);
         JsonElement sdp = callSignalBody.sdp;
         // A JsonNull value is a non-null Java object, so it passes this check and is always
         // written.
         if (encodeSdp || sdp != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 1, JsonElementSerializer.INSTANCE, sdp);
         }
-        boolean encodeCandidate = beginStructure.g(descriptor2);
+        boolean encodeCandidate = beginStructure.shouldEncodeElementDefault(descriptor2, 2);
         JsonElement candidate = callSignalBody.candidate;
         if (encodeCandidate || candidate != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 2, JsonElementSerializer.INSTANCE, candidate);
         }
-        boolean encodeCandidates = beginStructure.g(descriptor2);
+        boolean encodeCandidates = beginStructure.shouldEncodeElementDefault(descriptor2, 3);
         JsonElement candidates = callSignalBody.candidates;
         if (encodeCandidates || candidates != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 3, JsonElementSerializer.INSTANCE, candidates);
         }
-        boolean encodeSignalId = beginStructure.g(descriptor2);
+        boolean encodeSignalId = beginStructure.shouldEncodeElementDefault(descriptor2, 4);
         String signalId = callSignalBody.signalId;
         if (encodeSignalId || signalId != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 4, StringSerializer.INSTANCE, signalId);
         }
-        boolean encodeFrom = beginStructure.g(descriptor2);
+        boolean encodeFrom = beginStructure.shouldEncodeElementDefault(descriptor2, 5);
         String from = callSignalBody.from;
         if (encodeFrom || from != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 5, StringSerializer.INSTANCE, from);
         }
-        boolean encodeTo = beginStructure.g(descriptor2);
+        boolean encodeTo = beginStructure.shouldEncodeElementDefault(descriptor2, 6);
         String to = callSignalBody.to;
         if (encodeTo || to != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 6, StringSerializer.INSTANCE, to);
         }
-        boolean encodeReason = beginStructure.g(descriptor2);
+        boolean encodeReason = beginStructure.shouldEncodeElementDefault(descriptor2, 7);
         String reason = callSignalBody.reason;
         if (encodeReason || reason != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 7, StringSerializer.INSTANCE, reason);
         }
-        boolean encodeRole = beginStructure.g(descriptor2);
+        boolean encodeRole = beginStructure.shouldEncodeElementDefault(descriptor2, 8);
         String role = callSignalBody.role;
         if (encodeRole || role != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 8, StringSerializer.INSTANCE, role);
         }
         beginStructure.endStructure(descriptor2);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

@@ -1,5 +1,9 @@
 package app.data.model;
 
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -10,7 +14,7 @@ public final class CallSnapshotResponse {
 
     public static final CallSnapshotResponseCompanion Companion = new CallSnapshotResponseCompanion();
     // Serializers per field; only the signals list needs one here.
-    public static final KSerializer[] childSerializers = {null, new K4.c_2(CallCatchupSignalSerializer.INSTANCE, 0)};
+    public static final KSerializer[] childSerializers = {null, new ArrayListSerializer(CallCatchupSignalSerializer.INSTANCE)};
     public final CallInfo call;
     public final List signals;
 
@@ -24,7 +28,7 @@ public final class CallSnapshotResponse {
 
     @Override
     public int hashCode() {
-        // Neither field is null-guarded: call is required, and signals falls back to Y3.v_2.d when
+        // Neither field is null-guarded: call is required, and signals falls back to CollectionsKt.emptyList() when
         // absent.
         int result = this.call.hashCode();
         return result * 31 + this.signals.hashCode();
@@ -37,16 +41,16 @@ public final class CallSnapshotResponse {
 
     // Used by the serializer; seen0 flags which fields were present in the input.
     public CallSnapshotResponse(int seen0, CallInfo call, List signals) {
-        // Bit 1 is call and bit 2 is signals. For example, seen0 = 1 keeps call and uses Y3.v_2.d
+        // Bit 1 is call and bit 2 is signals. For example, seen0 = 1 keeps call and uses CollectionsKt.emptyList()
         // for signals.
         if ((seen0 & 1) == 0) {
-            K4.U_2.h(seen0, 1, CallSnapshotResponseSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 1, CallSnapshotResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
 
         this.call = call;
         if ((seen0 & 2) == 0) {
-            this.signals = Y3.v_2.d;
+            this.signals = CollectionsKt.emptyList();
         } else {
             this.signals = signals;
         }

@@ -1,5 +1,7 @@
 package app.data.model;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -33,11 +35,11 @@ public final class CallSnapshotResponseSerializer implements GeneratedSerializer
         // call is always written, since it is required and has no default to compare against.
         output.encodeSerializableElement(serialDesc, 0, CallInfoSerializer.INSTANCE, value.call);
         // The signals list is skipped while it still holds the default empty list.
-        boolean encodeDefaults = output.g(serialDesc);
+        boolean encodeDefaults = output.shouldEncodeElementDefault(serialDesc, 1);
         List signals = value.signals;
-        // Y3.v_2.d is also what the constructor assigns for a missing signals field, so skipping
+        // CollectionsKt.emptyList() is also what the constructor assigns for a missing signals field, so skipping
         // it round-trips to an equal value.
-        if (encodeDefaults || !Intrinsics.areEqual(signals, Y3.v_2.d)) {
+        if (encodeDefaults || !Intrinsics.areEqual(signals, CollectionsKt.emptyList())) {
             output.encodeSerializableElement(serialDesc, 1, CallSnapshotResponse.childSerializers[1], signals);
         }
         output.endStructure(serialDesc);
@@ -86,5 +88,10 @@ public final class CallSnapshotResponseSerializer implements GeneratedSerializer
     @Override
     public SerialDescriptor getDescriptor() {
         return descriptor;
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

@@ -1,9 +1,13 @@
 package app.data.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Тело запроса на запуск звонка.
  */
-@G4.f_2
+@Serializable
 public final class CallStartBody {
     public static final CallStartBodyCompanion Companion = new CallStartBodyCompanion();
     public final String phone;
@@ -12,7 +16,7 @@ public final class CallStartBody {
     // seen — битовая маска полей, пришедших при десериализации; phone обязателен
     public CallStartBody(int seen, String phone, String deviceName) {
         if (1 != (seen & 1)) {
-            K4.U_2.h(seen, 1, CallStartBodySerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, CallStartBodySerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.phone = phone;
@@ -28,7 +32,7 @@ public final class CallStartBody {
      * hashCode handle that.
      */
     public CallStartBody(String phone, String deviceName) {
-        l4.k_2.f("phone", phone);
+        Intrinsics.checkNotNullParameter(phone, "phone");
         this.phone = phone;
         this.deviceName = deviceName;
     }
@@ -42,10 +46,10 @@ public final class CallStartBody {
             return false;
         }
         CallStartBody that = (CallStartBody) o;
-        if (!l4.k_2.a(this.phone, that.phone)) {
+        if (!Intrinsics.areEqual(this.phone, that.phone)) {
             return false;
         }
-        if (!l4.k_2.a(this.deviceName, that.deviceName)) {
+        if (!Intrinsics.areEqual(this.deviceName, that.deviceName)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.data.model;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -32,7 +34,7 @@ public final class CallStartBodySerializer implements GeneratedSerializer<CallSt
         output.encodeStringElement(serialDesc, 0, value.phone);
         // A null deviceName is left out unless output.g holds, in which case null is written
         // explicitly.
-        if (output.g(serialDesc) || value.deviceName != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.deviceName != null) {
             output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, value.deviceName);
         }
 
@@ -74,11 +76,16 @@ public final class CallStartBodySerializer implements GeneratedSerializer<CallSt
     public KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Entry order must follow the descriptor indexes: phone first, then deviceName.
-        return new KSerializer[]{stringSerializer, u2.a_2.B0(stringSerializer)};
+        return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
     public SerialDescriptor getDescriptor() {
         return descriptor;
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

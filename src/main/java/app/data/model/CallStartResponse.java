@@ -1,9 +1,12 @@
 package app.data.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+
 /**
  * DTO ответа на запуск звонка.
  */
-@G4.f_2
+@Serializable
 public final class CallStartResponse {
     public static final CallStartResponseCompanion Companion = new CallStartResponseCompanion();
     public final Boolean bypass;
@@ -101,37 +104,37 @@ public final class CallStartResponse {
         CallStartResponse that = (CallStartResponse)o;
         // Fields are compared in declaration order, and the first mismatch returns false. The same
         // eleven fields feed hashCode.
-        if(!l4.k_2.a(this.bypass, that.bypass)) {
+        if(!Intrinsics.areEqual(this.bypass, that.bypass)) {
             return false;
         }
-        if(!l4.k_2.a(this.checkId, that.checkId)) {
+        if(!Intrinsics.areEqual(this.checkId, that.checkId)) {
             return false;
         }
-        if(!l4.k_2.a(this.phone, that.phone)) {
+        if(!Intrinsics.areEqual(this.phone, that.phone)) {
             return false;
         }
-        if(!l4.k_2.a(this.callPhone, that.callPhone)) {
+        if(!Intrinsics.areEqual(this.callPhone, that.callPhone)) {
             return false;
         }
-        if(!l4.k_2.a(this.callPhonePretty, that.callPhonePretty)) {
+        if(!Intrinsics.areEqual(this.callPhonePretty, that.callPhonePretty)) {
             return false;
         }
-        if(!l4.k_2.a(this.expiresIn, that.expiresIn)) {
+        if(!Intrinsics.areEqual(this.expiresIn, that.expiresIn)) {
             return false;
         }
-        if(!l4.k_2.a(this.mock, that.mock)) {
+        if(!Intrinsics.areEqual(this.mock, that.mock)) {
             return false;
         }
-        if(!l4.k_2.a(this.accessToken, that.accessToken)) {
+        if(!Intrinsics.areEqual(this.accessToken, that.accessToken)) {
             return false;
         }
-        if(!l4.k_2.a(this.refreshToken, that.refreshToken)) {
+        if(!Intrinsics.areEqual(this.refreshToken, that.refreshToken)) {
             return false;
         }
-        if(!l4.k_2.a(this.isNew, that.isNew)) {
+        if(!Intrinsics.areEqual(this.isNew, that.isNew)) {
             return false;
         }
-        if(!l4.k_2.a(this.user, that.user)) {
+        if(!Intrinsics.areEqual(this.user, that.user)) {
             return false;
         }
         return true;

@@ -1,68 +1,83 @@
 package app.data.model;
 
-public final class CallStartResponseSerializer implements K4.z_2 {
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class CallStartResponseSerializer implements GeneratedSerializer {
 
     public static final CallStartResponseSerializer INSTANCE = new CallStartResponseSerializer();
 
-    private static final I4.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The eleven fields are registered in index order 0 to 10. The decode switch, the seen
         // bits, the write calls and c() all rely on this order, so a reorder here must be repeated
         // in each of them.
-        K4.W_2 serialDesc = new K4.W_2("com.selvatix.app.data.model.CallStartResponse", INSTANCE, 11);
-        serialDesc.m("bypass", true);
-        serialDesc.m("checkId", true);
-        serialDesc.m("phone", true);
-        serialDesc.m("callPhone", true);
-        serialDesc.m("callPhonePretty", true);
-        serialDesc.m("expiresIn", true);
-        serialDesc.m("mock", true);
-        serialDesc.m("accessToken", true);
-        serialDesc.m("refreshToken", true);
-        serialDesc.m("isNew", true);
-        serialDesc.m("user", true);
+        PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.selvatix.app.data.model.CallStartResponse", INSTANCE, 11);
+        serialDesc.addElement("bypass", true);
+        serialDesc.addElement("checkId", true);
+        serialDesc.addElement("phone", true);
+        serialDesc.addElement("callPhone", true);
+        serialDesc.addElement("callPhonePretty", true);
+        serialDesc.addElement("expiresIn", true);
+        serialDesc.addElement("mock", true);
+        serialDesc.addElement("accessToken", true);
+        serialDesc.addElement("refreshToken", true);
+        serialDesc.addElement("isNew", true);
+        serialDesc.addElement("user", true);
         descriptor = serialDesc;
     }
 
     @Override
-    public final void a(J4.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         CallStartResponse self = (CallStartResponse) obj;
-        l4.k_2.f("value", self);
-        I4.g_2 serialDesc = CallStartResponseSerializer.descriptor;
-        J4.b_2 output = encoder.c(serialDesc);
+        Intrinsics.checkNotNullParameter(self, "value");
+        SerialDescriptor serialDesc = CallStartResponseSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
         // Each field is written only when the first check holds or its value is non-null. The
         // constructor turns every absent field into null, so leaving nulls out loses nothing on
         // decode.
-        if(output.g(serialDesc) || null != self.bypass)
-            output.d(serialDesc, 0, K4.f_2.a, self.bypass);
-        if(output.g(serialDesc) || null != self.checkId)
-            output.d(serialDesc, 1, K4.h0_2.a, self.checkId);
-        if(output.g(serialDesc) || null != self.phone)
-            output.d(serialDesc, 2, K4.h0_2.a, self.phone);
-        if(output.g(serialDesc) || null != self.callPhone)
-            output.d(serialDesc, 3, K4.h0_2.a, self.callPhone);
-        if(output.g(serialDesc) || null != self.callPhonePretty)
-            output.d(serialDesc, 4, K4.h0_2.a, self.callPhonePretty);
-        if(output.g(serialDesc) || null != self.expiresIn)
-            output.d(serialDesc, 5, K4.E_2.a, self.expiresIn);
-        if(output.g(serialDesc) || null != self.mock)
-            output.d(serialDesc, 6, K4.f_2.a, self.mock);
-        if(output.g(serialDesc) || null != self.accessToken)
-            output.d(serialDesc, 7, K4.h0_2.a, self.accessToken);
-        if(output.g(serialDesc) || null != self.refreshToken)
-            output.d(serialDesc, 8, K4.h0_2.a, self.refreshToken);
-        if(output.g(serialDesc) || null != self.isNew)
-            output.d(serialDesc, 9, K4.f_2.a, self.isNew);
-        if(output.g(serialDesc) || null != self.user)
-            output.d(serialDesc, 10, UserSerializer.INSTANCE, self.user);
-        output.a(serialDesc);
+        if(output.shouldEncodeElementDefault(serialDesc, 0) || null != self.bypass)
+            output.encodeNullableSerializableElement(serialDesc, 0, BooleanSerializer.INSTANCE, self.bypass);
+        if(output.shouldEncodeElementDefault(serialDesc, 1) || null != self.checkId)
+            output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.checkId);
+        if(output.shouldEncodeElementDefault(serialDesc, 2) || null != self.phone)
+            output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, self.phone);
+        if(output.shouldEncodeElementDefault(serialDesc, 3) || null != self.callPhone)
+            output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, self.callPhone);
+        if(output.shouldEncodeElementDefault(serialDesc, 4) || null != self.callPhonePretty)
+            output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, self.callPhonePretty);
+        if(output.shouldEncodeElementDefault(serialDesc, 5) || null != self.expiresIn)
+            output.encodeNullableSerializableElement(serialDesc, 5, IntSerializer.INSTANCE, self.expiresIn);
+        if(output.shouldEncodeElementDefault(serialDesc, 6) || null != self.mock)
+            output.encodeNullableSerializableElement(serialDesc, 6, BooleanSerializer.INSTANCE, self.mock);
+        if(output.shouldEncodeElementDefault(serialDesc, 7) || null != self.accessToken)
+            output.encodeNullableSerializableElement(serialDesc, 7, StringSerializer.INSTANCE, self.accessToken);
+        if(output.shouldEncodeElementDefault(serialDesc, 8) || null != self.refreshToken)
+            output.encodeNullableSerializableElement(serialDesc, 8, StringSerializer.INSTANCE, self.refreshToken);
+        if(output.shouldEncodeElementDefault(serialDesc, 9) || null != self.isNew)
+            output.encodeNullableSerializableElement(serialDesc, 9, BooleanSerializer.INSTANCE, self.isNew);
+        if(output.shouldEncodeElementDefault(serialDesc, 10) || null != self.user)
+            output.encodeNullableSerializableElement(serialDesc, 10, UserSerializer.INSTANCE, self.user);
+        output.endStructure(serialDesc);
     }
 
     @Override
-    public final Object b(J4.c_2 decoder) {
-        I4.g_2 descriptor = CallStartResponseSerializer.descriptor;
-        J4.a_2 input = decoder.c(descriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = CallStartResponseSerializer.descriptor;
+        CompositeDecoder input = decoder.beginStructure(descriptor);
         Boolean isNew = null;
         User user = null;
         Boolean bypass = null;
@@ -79,76 +94,80 @@ public final class CallStartResponseSerializer implements K4.z_2 {
         while (reading) {
             // Index n sets bit 1 << n. For example, expiresIn at index 5 sets 32 and user at index
             // 10 sets 1024. Decoding only bypass and user gives seen = 1025.
-            int index = input.A(descriptor);
+            int index = input.decodeElementIndex(descriptor);
             switch (index) {
                 case -1:
                     reading = false;
                     break;
                 case 0:
-                    bypass = (Boolean) input.i(descriptor, 0, K4.f_2.a, bypass);
+                    bypass = (Boolean) input.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, bypass);
                     seen |= 1;
                     break;
                 case 1:
-                    checkId = (String) input.i(descriptor, 1, K4.h0_2.a, checkId);
+                    checkId = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, checkId);
                     seen |= 2;
                     break;
                 case 2:
-                    phone = (String) input.i(descriptor, 2, K4.h0_2.a, phone);
+                    phone = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, phone);
                     seen |= 4;
                     break;
                 case 3:
-                    callPhone = (String) input.i(descriptor, 3, K4.h0_2.a, callPhone);
+                    callPhone = (String) input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, callPhone);
                     seen |= 8;
                     break;
                 case 4:
-                    callPhonePretty = (String) input.i(descriptor, 4, K4.h0_2.a, callPhonePretty);
+                    callPhonePretty = (String) input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, callPhonePretty);
                     seen |= 16;
                     break;
                 case 5:
-                    expiresIn = (Integer) input.i(descriptor, 5, K4.E_2.a, expiresIn);
+                    expiresIn = (Integer) input.decodeNullableSerializableElement(descriptor, 5, IntSerializer.INSTANCE, expiresIn);
                     seen |= 32;
                     break;
                 case 6:
-                    mock = (Boolean) input.i(descriptor, 6, K4.f_2.a, mock);
+                    mock = (Boolean) input.decodeNullableSerializableElement(descriptor, 6, BooleanSerializer.INSTANCE, mock);
                     seen |= 64;
                     break;
                 case 7:
-                    accessToken = (String) input.i(descriptor, 7, K4.h0_2.a, accessToken);
+                    accessToken = (String) input.decodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, accessToken);
                     seen |= 128;
                     break;
                 case 8:
-                    refreshToken = (String) input.i(descriptor, 8, K4.h0_2.a, refreshToken);
+                    refreshToken = (String) input.decodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, refreshToken);
                     seen |= 256;
                     break;
                 case 9:
-                    isNew = (Boolean) input.i(descriptor, 9, K4.f_2.a, isNew);
+                    isNew = (Boolean) input.decodeNullableSerializableElement(descriptor, 9, BooleanSerializer.INSTANCE, isNew);
                     seen |= 512;
                     break;
                 case 10:
-                    user = (User) input.i(descriptor, 10, UserSerializer.INSTANCE, user);
+                    user = (User) input.decodeNullableSerializableElement(descriptor, 10, UserSerializer.INSTANCE, user);
                     seen |= 1024;
                     break;
                 default:
-                    // Any index outside 0..10 stops decoding with G4.h_2, which carries that
+                    // Any index outside 0..10 stops decoding with UnknownFieldException, which carries that
                     // index.
-                    throw new G4.h_2(index);
+                    throw new UnknownFieldException(index);
             }
         }
         // This runs only after the loop exits through -1, after all keys have been read.
-        input.a(descriptor);
+        input.endStructure(descriptor);
         return new CallStartResponse(seen, bypass, checkId, phone, callPhone, callPhonePretty, expiresIn, mock, accessToken, refreshToken, isNew, user);
     }
 
     @Override
-    public final G4.a_2[] c() {
+    public final KSerializer[] childSerializers() {
         // There is one entry per field in index order. Each entry must agree with the type read in
         // the matching decode case: Boolean, String, Integer or User.
-        return new G4.a_2[]{u2.a_2.B0(K4.f_2.a), u2.a_2.B0(K4.h0_2.a), u2.a_2.B0(K4.h0_2.a), u2.a_2.B0(K4.h0_2.a), u2.a_2.B0(K4.h0_2.a), u2.a_2.B0(K4.E_2.a), u2.a_2.B0(K4.f_2.a), u2.a_2.B0(K4.h0_2.a), u2.a_2.B0(K4.h0_2.a), u2.a_2.B0(K4.f_2.a), u2.a_2.B0(UserSerializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(UserSerializer.INSTANCE)};
     }
 
     @Override
-    public final I4.g_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
+    }
 }

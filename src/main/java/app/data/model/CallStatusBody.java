@@ -1,6 +1,10 @@
 package app.data.model;
 
-@G4.f_2
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class CallStatusBody {
     public static final CallStatusBodyCompanion Companion = new CallStatusBodyCompanion();
     public final String checkId;
@@ -14,7 +18,7 @@ public final class CallStatusBody {
     public CallStatusBody(final int seen, final String checkId, final String deviceName, final String inviteCode) {
         // The required field must have been present in the input
         if ((seen & 1) == 0x0) {
-            K4.U_2.h(seen, 1, CallStatusBodySerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, CallStatusBodySerializer.INSTANCE.getDescriptor());
             // If the call above returns, this throws NullPointerException, so no instance exists
             // without checkId.
             throw null;
@@ -37,7 +41,7 @@ public final class CallStatusBody {
     }
 
     public CallStatusBody(final String checkId, final String deviceName, final String inviteCode) {
-        l4.k_2.f("checkId", checkId);
+        Intrinsics.checkNotNullParameter(checkId, "checkId");
         this.checkId = checkId;
         this.deviceName = deviceName;
         this.inviteCode = inviteCode;
@@ -50,13 +54,13 @@ public final class CallStatusBody {
         }
         if (o instanceof CallStatusBody) {
             final CallStatusBody callStatusBody = (CallStatusBody)o;
-            if (!l4.k_2.a(this.checkId, callStatusBody.checkId)) {
+            if (!Intrinsics.areEqual(this.checkId, callStatusBody.checkId)) {
                 return false;
             }
-            if (!l4.k_2.a(this.deviceName, callStatusBody.deviceName)) {
+            if (!Intrinsics.areEqual(this.deviceName, callStatusBody.deviceName)) {
                 return false;
             }
-            if (!l4.k_2.a(this.inviteCode, callStatusBody.inviteCode)) {
+            if (!Intrinsics.areEqual(this.inviteCode, callStatusBody.inviteCode)) {
                 return false;
             }
             return true;
@@ -93,6 +97,6 @@ public final class CallStatusBody {
         sb.append(", deviceName=");
         sb.append(this.deviceName);
         sb.append(", inviteCode=");
-        return A.k_2.o(sb, this.inviteCode, ")");
+        return sb.append(this.inviteCode).append(")").toString();
     }
 }

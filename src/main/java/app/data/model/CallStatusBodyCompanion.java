@@ -1,10 +1,12 @@
 package app.data.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Returns the one shared CallStatusBodySerializer instance.
  */
 public final class CallStatusBodyCompanion {
-    public final G4.a_2 serializer() {
+    public final KSerializer serializer() {
         return CallStatusBodySerializer.INSTANCE;
     }
 }

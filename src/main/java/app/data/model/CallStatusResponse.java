@@ -1,9 +1,13 @@
 package app.data.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Only status is required. The other six fields fall back to null when their bit is clear.
  */
-@G4.f_2
+@Serializable
 public final class CallStatusResponse {
     public final String accessToken;
     public final Boolean alreadyIssued;
@@ -23,7 +27,7 @@ public final class CallStatusResponse {
         }
         CallStatusResponse callStatusResponse = (CallStatusResponse) obj;
         // Compares the same seven fields, in the same order, that hashCode folds.
-        return l4.k_2.a(this.status, callStatusResponse.status) && l4.k_2.a(this.alreadyIssued, callStatusResponse.alreadyIssued) && l4.k_2.a(this.error, callStatusResponse.error) && l4.k_2.a(this.accessToken, callStatusResponse.accessToken) && l4.k_2.a(this.refreshToken, callStatusResponse.refreshToken) && l4.k_2.a(this.isNew, callStatusResponse.isNew) && l4.k_2.a(this.user, callStatusResponse.user);
+        return Intrinsics.areEqual(this.status, callStatusResponse.status) && Intrinsics.areEqual(this.alreadyIssued, callStatusResponse.alreadyIssued) && Intrinsics.areEqual(this.error, callStatusResponse.error) && Intrinsics.areEqual(this.accessToken, callStatusResponse.accessToken) && Intrinsics.areEqual(this.refreshToken, callStatusResponse.refreshToken) && Intrinsics.areEqual(this.isNew, callStatusResponse.isNew) && Intrinsics.areEqual(this.user, callStatusResponse.user);
     }
 
     public final int hashCode() {
@@ -52,7 +56,7 @@ public final class CallStatusResponse {
         // Bit 1 marks status. Without it construction aborts, and throw null covers the case where
         // K4.U_2.h returns.
         if (1 != (seen & 1)) {
-            K4.U_2.h(seen, 1, CallStatusResponseSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, CallStatusResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.status = status;

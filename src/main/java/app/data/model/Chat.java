@@ -1,14 +1,18 @@
 package app.data.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 import app.update.ContactNameResolver;
 import java.util.LinkedHashMap;
-import util.Outlines;
 
 /**
  * Immutable chat snapshot. Every field is public and final, so a changed chat is a new instance,
  * usually built through copy$default.
  */
-@G4.f_2
+@Serializable
 public final class Chat {
 
     public static final ChatCompanion Companion = new ChatCompanion();
@@ -62,7 +66,7 @@ public final class Chat {
         // mask and the descriptor. If that call returns, the throw null still aborts with
         // NullPointerException, so no decoded Chat lacks the id bit.
         if (1 != (seen & 1)) {
-            K4.U_2.h(seen, 1, ChatSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, ChatSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -175,8 +179,8 @@ public final class Chat {
         String lastReadMessageId = chat.lastReadMessageId;
         String updatedAt = chat.updatedAt;
         chat.getClass();
-        l4.k_2.f("id", id);
-        l4.k_2.f("type", type);
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(type, "type");
         return new Chat(id, type, title, description, avatarUrl, isPublic, username, myRole, peer, muted, pinned, archived, pinnedMessageId, newUnreadCount, lastReadMessageId, lastMessage, lastMessageAt, updatedAt);
     }
 
@@ -187,7 +191,7 @@ public final class Chat {
      */
     public final String getDisplayTitle() {
         // Loads the resolver class before any names are resolved.
-        LinkedHashMap cache = ContactNameResolver.cache;
+        LinkedHashMap cache = ContactNameResolver.namesById;
         // This is an exact, case-sensitive match. Any other value, including null, falls through
         // to the peer branch.
         if ("group".equals(this.type) || "channel".equals(this.type)) {
@@ -195,7 +199,7 @@ public final class Chat {
             if (title == null) {
                 return "Чат";
             }
-            String trimmed = t4.n_2.B0(title).toString();
+            String trimmed = StringsKt.trim((CharSequence) title).toString();
             return (trimmed == null || trimmed.length() <= 0) ? "Чат" : trimmed;
         }
         User user = this.peer;
@@ -207,7 +211,7 @@ public final class Chat {
         if (title == null) {
             return "Чат";
         }
-        String trimmed = t4.n_2.B0(title).toString();
+        String trimmed = StringsKt.trim((CharSequence) title).toString();
         return (trimmed == null || trimmed.length() <= 0) ? "Чат" : trimmed;
     }
 
@@ -221,14 +225,14 @@ public final class Chat {
         Chat chat = (Chat) other;
         // All 18 fields take part, including unreadCount and lastMessage. Two snapshots of one
         // chat that differ only by a new message are therefore unequal.
-        return l4.k_2.a(this.id, chat.id) && l4.k_2.a(this.type, chat.type) && l4.k_2.a(this.title, chat.title) && l4.k_2.a(this.description, chat.description) && l4.k_2.a(this.avatarUrl, chat.avatarUrl) && l4.k_2.a(this.isPublic, chat.isPublic) && l4.k_2.a(this.username, chat.username) && l4.k_2.a(this.myRole, chat.myRole) && l4.k_2.a(this.peer, chat.peer) && l4.k_2.a(this.muted, chat.muted) && l4.k_2.a(this.pinned, chat.pinned) && l4.k_2.a(this.archived, chat.archived) && l4.k_2.a(this.pinnedMessageId, chat.pinnedMessageId) && l4.k_2.a(this.unreadCount, chat.unreadCount) && l4.k_2.a(this.lastReadMessageId, chat.lastReadMessageId) && l4.k_2.a(this.lastMessage, chat.lastMessage) && l4.k_2.a(this.lastMessageAt, chat.lastMessageAt) && l4.k_2.a(this.updatedAt, chat.updatedAt);
+        return Intrinsics.areEqual(this.id, chat.id) && Intrinsics.areEqual(this.type, chat.type) && Intrinsics.areEqual(this.title, chat.title) && Intrinsics.areEqual(this.description, chat.description) && Intrinsics.areEqual(this.avatarUrl, chat.avatarUrl) && Intrinsics.areEqual(this.isPublic, chat.isPublic) && Intrinsics.areEqual(this.username, chat.username) && Intrinsics.areEqual(this.myRole, chat.myRole) && Intrinsics.areEqual(this.peer, chat.peer) && Intrinsics.areEqual(this.muted, chat.muted) && Intrinsics.areEqual(this.pinned, chat.pinned) && Intrinsics.areEqual(this.archived, chat.archived) && Intrinsics.areEqual(this.pinnedMessageId, chat.pinnedMessageId) && Intrinsics.areEqual(this.unreadCount, chat.unreadCount) && Intrinsics.areEqual(this.lastReadMessageId, chat.lastReadMessageId) && Intrinsics.areEqual(this.lastMessage, chat.lastMessage) && Intrinsics.areEqual(this.lastMessageAt, chat.lastMessageAt) && Intrinsics.areEqual(this.updatedAt, chat.updatedAt);
     }
 
     public final int hashCode() {
         // id is dereferenced without a null check, so a Chat built with a null id throws here.
         // Adding a field means updating both constructors, copy$default, equals, hashCode and
         // toString together.
-        int result = Outlines.mixHash(this.type, this.id.hashCode() * 31, 31);
+        int result = (this.id.hashCode() * 31 + this.type.hashCode()) * 31;
         String title = this.title;
         result = (result + (title == null ? 0 : title.hashCode())) * 31;
         String description = this.description;
@@ -300,6 +304,6 @@ public final class Chat {
         sb.append(", lastMessageAt=");
         sb.append(this.lastMessageAt);
         sb.append(", updatedAt=");
-        return Outlines.finishString(sb, this.updatedAt, ")");
+        return sb.append(this.updatedAt).append(")").toString();
     }
 }

@@ -1,10 +1,12 @@
 package app.data.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Always returns the one shared ChatSerializer instance.
  */
 public final class ChatCompanion {
-    public final G4.a_2 serializer() {
+    public final KSerializer serializer() {
         return ChatSerializer.INSTANCE;
     }
 }

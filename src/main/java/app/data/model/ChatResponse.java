@@ -1,6 +1,10 @@
 package app.data.model;
 
-@G4.f_2
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class ChatResponse {
 
     public static final ChatResponseCompanion Companion = new ChatResponseCompanion();
@@ -9,7 +13,7 @@ public final class ChatResponse {
     public ChatResponse(int seen, Chat chat) {
         // chat is the only field and is required. The mask 1 covers just that bit.
         if (1 != (seen & 1)) {
-            K4.U_2.h(seen, 1, ChatResponseSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, ChatResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.chat = chat;
@@ -19,7 +23,7 @@ public final class ChatResponse {
         if (this == other) {
             return true;
         }
-        return (other instanceof ChatResponse) && l4.k_2.a(this.chat, ((ChatResponse) other).chat);
+        return (other instanceof ChatResponse) && Intrinsics.areEqual(this.chat, ((ChatResponse) other).chat);
     }
 
     public final int hashCode() {

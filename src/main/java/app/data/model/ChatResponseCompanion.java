@@ -1,10 +1,12 @@
 package app.data.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Returns the single shared ChatResponseSerializer.INSTANCE for ChatResponse.
  */
 public final class ChatResponseCompanion {
-    public final G4.a_2 serializer() {
+    public final KSerializer serializer() {
         return ChatResponseSerializer.INSTANCE;
     }
 }

@@ -1,46 +1,59 @@
 package app.data.model;
 
-import app.auth2.AuthScreen;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Reads and writes Chat as 18 elements. Element n sets bit 1 << n in seen, so updatedAt at index
  * 17 sets 131072.
  */
-public final class ChatSerializer implements K4.z_2 {
+public final class ChatSerializer implements GeneratedSerializer {
     public static final ChatSerializer INSTANCE;
-    private static final I4.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ChatSerializer chatSerializer = new ChatSerializer();
         INSTANCE = chatSerializer;
         // The name order here fixes indices 0 to 17 for the switch, the encoder and c(). Only id
         // is declared with false.
-        K4.W_2 builder = new K4.W_2("com.selvatix.app.data.model.Chat", chatSerializer, 18);
-        builder.m("id", false);
-        builder.m("type", true);
-        builder.m("title", true);
-        builder.m("description", true);
-        builder.m("avatarUrl", true);
-        builder.m("isPublic", true);
-        builder.m("username", true);
-        builder.m("myRole", true);
-        builder.m("peer", true);
-        builder.m("muted", true);
-        builder.m("pinned", true);
-        builder.m("archived", true);
-        builder.m("pinnedMessageId", true);
-        builder.m("unreadCount", true);
-        builder.m("lastReadMessageId", true);
-        builder.m("lastMessage", true);
-        builder.m("lastMessageAt", true);
-        builder.m("updatedAt", true);
+        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.selvatix.app.data.model.Chat", chatSerializer, 18);
+        builder.addElement("id", false);
+        builder.addElement("type", true);
+        builder.addElement("title", true);
+        builder.addElement("description", true);
+        builder.addElement("avatarUrl", true);
+        builder.addElement("isPublic", true);
+        builder.addElement("username", true);
+        builder.addElement("myRole", true);
+        builder.addElement("peer", true);
+        builder.addElement("muted", true);
+        builder.addElement("pinned", true);
+        builder.addElement("archived", true);
+        builder.addElement("pinnedMessageId", true);
+        builder.addElement("unreadCount", true);
+        builder.addElement("lastReadMessageId", true);
+        builder.addElement("lastMessage", true);
+        builder.addElement("lastMessageAt", true);
+        builder.addElement("updatedAt", true);
         descriptor = builder;
     }
 
     @Override
-    public Object b(J4.c_2 decoder) {
-        I4.g_2 serialDescriptor = descriptor;
-        J4.a_2 input = decoder.c(serialDescriptor);
+    public Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         int reading = 1;
         int seen = 0;
         String id = null;
@@ -64,183 +77,188 @@ public final class ChatSerializer implements K4.z_2 {
         String lastMessageAt = null;
         String updatedAt = null;
         while (reading != 0) {
-            int index = input.A(serialDescriptor);
-            // -1 ends reading. Any index outside 0 to 17 throws G4.h_2.
+            int index = input.decodeElementIndex(serialDescriptor);
+            // -1 ends reading. Any index outside 0 to 17 throws UnknownFieldException.
             switch (index) {
                 case -1:
                     reading = 0;
                     break;
                 case 0:
-                    id = input.z(serialDescriptor, 0);
+                    id = input.decodeStringElement(serialDescriptor, 0);
                     seen |= 1;
                     break;
                 case 1:
                     // type is read with z, the same way as id, which matches its unwrapped entry
                     // in c().
-                    type = input.z(serialDescriptor, 1);
+                    type = input.decodeStringElement(serialDescriptor, 1);
                     seen |= 2;
                     break;
                 case 2:
-                    title = (String) input.i(serialDescriptor, 2, K4.h0_2.a, title);
+                    title = (String) input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, title);
                     seen |= 4;
                     break;
                 case 3:
-                    description = (String) input.i(serialDescriptor, 3, K4.h0_2.a, description);
+                    description = (String) input.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, description);
                     seen |= 8;
                     break;
                 case 4:
-                    avatarUrl = (String) input.i(serialDescriptor, 4, K4.h0_2.a, avatarUrl);
+                    avatarUrl = (String) input.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, avatarUrl);
                     seen |= 16;
                     break;
                 case 5:
-                    isPublic = (Boolean) input.i(serialDescriptor, 5, K4.f_2.a, isPublic);
+                    isPublic = (Boolean) input.decodeNullableSerializableElement(serialDescriptor, 5, BooleanSerializer.INSTANCE, isPublic);
                     seen |= 32;
                     break;
                 case 6:
-                    username = (String) input.i(serialDescriptor, 6, K4.h0_2.a, username);
+                    username = (String) input.decodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, username);
                     seen |= 64;
                     break;
                 case 7:
-                    myRole = (String) input.i(serialDescriptor, 7, K4.h0_2.a, myRole);
+                    myRole = (String) input.decodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, myRole);
                     seen |= 128;
                     break;
                 case 8:
                     // peer and lastMessage are nested objects read through UserSerializer and
                     // MessageSerializer.
-                    peer = (User) input.i(serialDescriptor, 8, UserSerializer.INSTANCE, peer);
+                    peer = (User) input.decodeNullableSerializableElement(serialDescriptor, 8, UserSerializer.INSTANCE, peer);
                     seen |= 256;
                     break;
                 case 9:
-                    muted = (Boolean) input.i(serialDescriptor, 9, K4.f_2.a, muted);
+                    muted = (Boolean) input.decodeNullableSerializableElement(serialDescriptor, 9, BooleanSerializer.INSTANCE, muted);
                     seen |= 512;
                     break;
                 case 10:
-                    pinned = (Boolean) input.i(serialDescriptor, 10, K4.f_2.a, pinned);
+                    pinned = (Boolean) input.decodeNullableSerializableElement(serialDescriptor, 10, BooleanSerializer.INSTANCE, pinned);
                     seen |= 1024;
                     break;
                 case 11:
-                    archived = (Boolean) input.i(serialDescriptor, 11, K4.f_2.a, archived);
+                    archived = (Boolean) input.decodeNullableSerializableElement(serialDescriptor, 11, BooleanSerializer.INSTANCE, archived);
                     seen |= 2048;
                     break;
                 case 12:
-                    pinnedMessageId = (String) input.i(serialDescriptor, 12, K4.h0_2.a, pinnedMessageId);
+                    pinnedMessageId = (String) input.decodeNullableSerializableElement(serialDescriptor, 12, StringSerializer.INSTANCE, pinnedMessageId);
                     seen |= 4096;
                     break;
                 case 13:
-                    // unreadCount is the only Integer element and uses K4.E_2.a.
-                    unreadCount = (Integer) input.i(serialDescriptor, 13, K4.E_2.a, unreadCount);
+                    // unreadCount is the only Integer element and uses IntSerializer.INSTANCE.
+                    unreadCount = (Integer) input.decodeNullableSerializableElement(serialDescriptor, 13, IntSerializer.INSTANCE, unreadCount);
                     seen |= 8192;
                     break;
                 case 14:
-                    lastReadMessageId = (String) input.i(serialDescriptor, 14, K4.h0_2.a, lastReadMessageId);
+                    lastReadMessageId = (String) input.decodeNullableSerializableElement(serialDescriptor, 14, StringSerializer.INSTANCE, lastReadMessageId);
                     seen |= 16384;
                     break;
                 case 15:
-                    lastMessage = (Message) input.i(serialDescriptor, 15, MessageSerializer.INSTANCE, lastMessage);
+                    lastMessage = (Message) input.decodeNullableSerializableElement(serialDescriptor, 15, MessageSerializer.INSTANCE, lastMessage);
                     seen |= 32768;
                     break;
                 case 16:
-                    lastMessageAt = (String) input.i(serialDescriptor, 16, K4.h0_2.a, lastMessageAt);
+                    lastMessageAt = (String) input.decodeNullableSerializableElement(serialDescriptor, 16, StringSerializer.INSTANCE, lastMessageAt);
                     seen |= 65536;
                     break;
                 case 17:
-                    updatedAt = (String) input.i(serialDescriptor, 17, K4.h0_2.a, updatedAt);
+                    updatedAt = (String) input.decodeNullableSerializableElement(serialDescriptor, 17, StringSerializer.INSTANCE, updatedAt);
                     seen |= 131072;
                     break;
                 default:
-                    throw new G4.h_2(index);
+                    throw new UnknownFieldException(index);
             }
         }
-        input.a(serialDescriptor);
+        input.endStructure(serialDescriptor);
         // Arguments follow index order: avatarUrl (4) comes before isPublic (5), even though the
         // locals are declared the other way round.
         return new Chat(seen, id, type, title, description, avatarUrl, isPublic, username, myRole, peer, muted, pinned, archived, pinnedMessageId, unreadCount, lastReadMessageId, lastMessage, lastMessageAt, updatedAt);
     }
 
     @Override
-    public I4.g_2 d() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void a(J4.d_2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         Chat chat = (Chat) value;
-        l4.k_2.f("value", chat);
-        I4.g_2 serialDescriptor = descriptor;
-        J4.b_2 output = encoder.c(serialDescriptor);
+        Intrinsics.checkNotNullParameter(chat, "value");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         // id is always written. Each later element is skipped when it holds its skip value, unless
         // output.g is true.
-        output.s(serialDescriptor, 0, chat.id);
+        output.encodeStringElement(serialDescriptor, 0, chat.id);
         // type is left out when it equals "dm". For a round trip, Chat must turn a clear bit 2
         // back into "dm".
-        if (output.g(serialDescriptor) || !l4.k_2.a(chat.type, "dm")) {
-            output.s(serialDescriptor, 1, chat.type);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(chat.type, "dm")) {
+            output.encodeStringElement(serialDescriptor, 1, chat.type);
         }
-        if (output.g(serialDescriptor) || chat.title != null) {
-            output.d(serialDescriptor, 2, K4.h0_2.a, chat.title);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 2) || chat.title != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, chat.title);
         }
-        if (output.g(serialDescriptor) || chat.description != null) {
-            output.d(serialDescriptor, 3, K4.h0_2.a, chat.description);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 3) || chat.description != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, chat.description);
         }
-        if (output.g(serialDescriptor) || chat.avatarUrl != null) {
-            output.d(serialDescriptor, 4, K4.h0_2.a, chat.avatarUrl);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 4) || chat.avatarUrl != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, chat.avatarUrl);
         }
-        if (output.g(serialDescriptor) || chat.isPublic != null) {
-            output.d(serialDescriptor, 5, K4.f_2.a, chat.isPublic);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 5) || chat.isPublic != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 5, BooleanSerializer.INSTANCE, chat.isPublic);
         }
-        if (output.g(serialDescriptor) || chat.username != null) {
-            output.d(serialDescriptor, 6, K4.h0_2.a, chat.username);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 6) || chat.username != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, chat.username);
         }
-        if (output.g(serialDescriptor) || chat.myRole != null) {
-            output.d(serialDescriptor, 7, K4.h0_2.a, chat.myRole);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 7) || chat.myRole != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, chat.myRole);
         }
-        if (output.g(serialDescriptor) || chat.peer != null) {
-            output.d(serialDescriptor, 8, UserSerializer.INSTANCE, chat.peer);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 8) || chat.peer != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 8, UserSerializer.INSTANCE, chat.peer);
         }
-        if (output.g(serialDescriptor) || chat.muted != null) {
-            output.d(serialDescriptor, 9, K4.f_2.a, chat.muted);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 9) || chat.muted != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 9, BooleanSerializer.INSTANCE, chat.muted);
         }
-        if (output.g(serialDescriptor) || chat.pinned != null) {
-            output.d(serialDescriptor, 10, K4.f_2.a, chat.pinned);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 10) || chat.pinned != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 10, BooleanSerializer.INSTANCE, chat.pinned);
         }
-        if (output.g(serialDescriptor) || chat.archived != null) {
-            output.d(serialDescriptor, 11, K4.f_2.a, chat.archived);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 11) || chat.archived != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 11, BooleanSerializer.INSTANCE, chat.archived);
         }
-        if (output.g(serialDescriptor) || chat.pinnedMessageId != null) {
-            output.d(serialDescriptor, 12, K4.h0_2.a, chat.pinnedMessageId);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 12) || chat.pinnedMessageId != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 12, StringSerializer.INSTANCE, chat.pinnedMessageId);
         }
         // unreadCount is skipped only when it is exactly 0. A null value is still written
         // explicitly.
-        if (output.g(serialDescriptor) || chat.unreadCount == null || chat.unreadCount.intValue() != 0) {
-            output.d(serialDescriptor, 13, K4.E_2.a, chat.unreadCount);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 13) || chat.unreadCount == null || chat.unreadCount.intValue() != 0) {
+            output.encodeNullableSerializableElement(serialDescriptor, 13, IntSerializer.INSTANCE, chat.unreadCount);
         }
-        if (output.g(serialDescriptor) || chat.lastReadMessageId != null) {
-            output.d(serialDescriptor, 14, K4.h0_2.a, chat.lastReadMessageId);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 14) || chat.lastReadMessageId != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 14, StringSerializer.INSTANCE, chat.lastReadMessageId);
         }
         // lastMessage is written with MessageSerializer, matching the decoder's case 15.
-        if (output.g(serialDescriptor) || chat.lastMessage != null) {
-            output.d(serialDescriptor, 15, MessageSerializer.INSTANCE, chat.lastMessage);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 15) || chat.lastMessage != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 15, MessageSerializer.INSTANCE, chat.lastMessage);
         }
-        if (output.g(serialDescriptor) || chat.lastMessageAt != null) {
-            output.d(serialDescriptor, 16, K4.h0_2.a, chat.lastMessageAt);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 16) || chat.lastMessageAt != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 16, StringSerializer.INSTANCE, chat.lastMessageAt);
         }
-        if (output.g(serialDescriptor) || chat.updatedAt != null) {
-            output.d(serialDescriptor, 17, K4.h0_2.a, chat.updatedAt);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 17) || chat.updatedAt != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 17, StringSerializer.INSTANCE, chat.updatedAt);
         }
-        output.a(serialDescriptor);
+        output.endStructure(serialDescriptor);
     }
 
     @Override
-    public G4.a_2[] c() {
+    public KSerializer[] childSerializers() {
         // Every array position must match its descriptor index. Only positions 0 and 1 stay
         // unwrapped.
-        K4.h0_2 stringSerializer = K4.h0_2.a;
-        G4.a_2 optionalTitle = AuthScreen.wrapIfOptional(stringSerializer);
-        G4.a_2 optionalDescription = AuthScreen.wrapIfOptional(stringSerializer);
-        G4.a_2 optionalAvatarUrl = AuthScreen.wrapIfOptional(stringSerializer);
-        K4.f_2 booleanSerializer = K4.f_2.a;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        KSerializer optionalTitle = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer optionalDescription = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer optionalAvatarUrl = BuiltinSerializersKt.getNullable(stringSerializer);
+        BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
         // Boolean serializers sit at 5 and 9 to 11, User at 8, Integer at 13, and Message at 15.
         // The rest are strings.
-        return new G4.a_2[]{stringSerializer, stringSerializer, optionalTitle, optionalDescription, optionalAvatarUrl, AuthScreen.wrapIfOptional(booleanSerializer), AuthScreen.wrapIfOptional(stringSerializer), AuthScreen.wrapIfOptional(stringSerializer), AuthScreen.wrapIfOptional(UserSerializer.INSTANCE), AuthScreen.wrapIfOptional(booleanSerializer), AuthScreen.wrapIfOptional(booleanSerializer), AuthScreen.wrapIfOptional(booleanSerializer), AuthScreen.wrapIfOptional(stringSerializer), AuthScreen.wrapIfOptional(K4.E_2.a), AuthScreen.wrapIfOptional(stringSerializer), AuthScreen.wrapIfOptional(MessageSerializer.INSTANCE), AuthScreen.wrapIfOptional(stringSerializer), AuthScreen.wrapIfOptional(stringSerializer)};
+        return new KSerializer[]{stringSerializer, stringSerializer, optionalTitle, optionalDescription, optionalAvatarUrl, BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(UserSerializer.INSTANCE), BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(MessageSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

@@ -1,23 +1,29 @@
 package app.data.model;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+
 import java.util.List;
 
-@G4.f_2
+@Serializable
 public final class ChatsResponse {
    public static final ChatsResponseCompanion Companion = new ChatsResponseCompanion();
    public final List chats;
    /**
     * One entry per field, in field order. Index 0 belongs to chats.
     */
-   public static final G4.a_2[] childSerializers = new G4.a_2[]{new K4.c_2(ChatSerializer.INSTANCE, 0)};
+   public static final KSerializer[] childSerializers = new KSerializer[]{new ArrayListSerializer(ChatSerializer.INSTANCE)};
 
    /**
-    * Without bit 0, chats takes Y3.v_2.d. hashCode below dereferences whatever chats ends up
+    * Without bit 0, chats takes CollectionsKt.emptyList(). hashCode below dereferences whatever chats ends up
     * holding.
     */
    public ChatsResponse(int seen0, List chats) {
       if ((seen0 & 1) == 0) {
-         this.chats = Y3.v_2.d;
+         this.chats = CollectionsKt.emptyList();
       } else {
          this.chats = chats;
       }
@@ -42,7 +48,7 @@ public final class ChatsResponse {
          return false;
       } else {
          ChatsResponse that = (ChatsResponse)other;
-         return l4.k_2.a(this.chats, that.chats);
+         return Intrinsics.areEqual(this.chats, that.chats);
       }
    }
 }

@@ -1,6 +1,10 @@
 package app.data.model;
 
-@G4.f_2
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class CreateDmBody {
    public static final CreateDmBodyCompanion Companion = new CreateDmBodyCompanion();
    public final String type;
@@ -10,7 +14,7 @@ public final class CreateDmBody {
     * Public constructor: type is always "dm" and userId must be non-null.
     */
    public CreateDmBody(String userId) {
-      l4.k_2.f("userId", userId);
+      Intrinsics.checkNotNullParameter(userId, "userId");
       this.type = "dm";
       this.userId = userId;
    }
@@ -19,7 +23,7 @@ public final class CreateDmBody {
       // Mask 2 means userId (bit 1) is required; type (bit 0) falls back to "dm" when it was not
       // read.
       if (2 != (seenMask & 2)) {
-         K4.U_2.h(seenMask, 2, CreateDmBodySerializer.INSTANCE.d());
+         PluginExceptionsKt.throwMissingFieldException(seenMask, 2, CreateDmBodySerializer.INSTANCE.getDescriptor());
          // Even if the call returns, throw null still stops construction.
          throw null;
       } else {
@@ -40,9 +44,9 @@ public final class CreateDmBody {
          return false;
       } else {
          CreateDmBody body = (CreateDmBody)other;
-         if (!l4.k_2.a(this.type, body.type)) {
+         if (!Intrinsics.areEqual(this.type, body.type)) {
             return false;
-         } else if (!l4.k_2.a(this.userId, body.userId)) {
+         } else if (!Intrinsics.areEqual(this.userId, body.userId)) {
             return false;
          } else {
             return true;

@@ -1,41 +1,53 @@
 package app.data.model;
 
-public final class CreateDmBodySerializer implements K4.z_2 {
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class CreateDmBodySerializer implements GeneratedSerializer {
    public static final CreateDmBodySerializer INSTANCE = new CreateDmBodySerializer();
-   private static final I4.g_2 descriptor;
+   private static final SerialDescriptor descriptor;
 
    static {
-      K4.W_2 generatedDescriptor = new K4.W_2("com.selvatix.app.data.model.CreateDmBody", INSTANCE, 2);
-      generatedDescriptor.m("type", true);
-      generatedDescriptor.m("userId", false);
+      PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.selvatix.app.data.model.CreateDmBody", INSTANCE, 2);
+      generatedDescriptor.addElement("type", true);
+      generatedDescriptor.addElement("userId", false);
       descriptor = generatedDescriptor;
    }
 
    @Override
-   public final I4.g_2 d() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public final void a(J4.d_2 encoder, Object value) {
+   public final void serialize(Encoder encoder, Object value) {
       CreateDmBody body = (CreateDmBody)value;
-      l4.k_2.f("value", body);
-      I4.g_2 descriptor = CreateDmBodySerializer.descriptor;
-      J4.b_2 output = encoder.c(descriptor);
+      Intrinsics.checkNotNullParameter(body, "value");
+      SerialDescriptor descriptor = CreateDmBodySerializer.descriptor;
+      CompositeEncoder output = encoder.beginStructure(descriptor);
       // type is written only when one of these two conditions holds, so readers must cope with it
       // being absent. userId is always written.
-      if (output.g(descriptor) || !l4.k_2.a(body.type, "dm")) {
-         output.s(descriptor, 0, body.type);
+      if (output.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(body.type, "dm")) {
+         output.encodeStringElement(descriptor, 0, body.type);
       }
 
-      output.s(descriptor, 1, body.userId);
-      output.a(descriptor);
+      output.encodeStringElement(descriptor, 1, body.userId);
+      output.endStructure(descriptor);
    }
 
    @Override
-   public final Object b(J4.c_2 decoder) {
-      I4.g_2 descriptor = CreateDmBodySerializer.descriptor;
-      J4.a_2 input = decoder.c(descriptor);
+   public final Object deserialize(Decoder decoder) {
+      SerialDescriptor descriptor = CreateDmBodySerializer.descriptor;
+      CompositeDecoder input = decoder.beginStructure(descriptor);
       String type = null;
       String userId = null;
       int seenMask = 0;
@@ -44,33 +56,38 @@ public final class CreateDmBodySerializer implements K4.z_2 {
       // Index 0 (type) sets bit 1 and index 1 (userId) sets bit 2. The CreateDmBody constructor
       // decides what a missing bit means.
       while(reading) {
-         int i = input.A(descriptor);
+         int i = input.decodeElementIndex(descriptor);
          switch(i) {
          case -1:
             reading = false;
             break;
          case 0:
-            type = input.z(descriptor, 0);
+            type = input.decodeStringElement(descriptor, 0);
             seenMask |= 1;
             break;
          case 1:
-            userId = input.z(descriptor, 1);
+            userId = input.decodeStringElement(descriptor, 1);
             seenMask |= 2;
             break;
          default:
-            throw new G4.h_2(i);
+            throw new UnknownFieldException(i);
          }
       }
 
-      input.a(descriptor);
+      input.endStructure(descriptor);
       return new CreateDmBody(seenMask, type, userId);
    }
 
    @Override
-   public final G4.a_2[] c() {
-      G4.a_2 stringSerializer = K4.h0_2.a;
+   public final KSerializer[] childSerializers() {
+      KSerializer stringSerializer = StringSerializer.INSTANCE;
       // Both entries are strings, in index order: type, then userId.
-      G4.a_2[] serializers = new G4.a_2[]{stringSerializer, stringSerializer};
+      KSerializer[] serializers = new KSerializer[]{stringSerializer, stringSerializer};
       return serializers;
+   }
+
+   @Override
+   public final KSerializer[] typeParametersSerializers() {
+      return new KSerializer[0];
    }
 }

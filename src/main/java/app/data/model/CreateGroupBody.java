@@ -1,16 +1,23 @@
 package app.data.model;
 
-import app.util.ComposeUtilsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
+
 import java.util.List;
 
-@G4.f_2
+@Serializable
 public final class CreateGroupBody {
    public static final CreateGroupBodyCompanion Companion = new CreateGroupBodyCompanion();
    /**
     * Only index 2 needs a serializer; the nulls line up with type and title, which are written as
     * plain strings.
     */
-   public static final G4.a_2[] childSerializers = new G4.a_2[]{null, null, new K4.c_2(K4.h0_2.a, 0)};
+   public static final KSerializer[] childSerializers = new KSerializer[]{null, null, new ArrayListSerializer(StringSerializer.INSTANCE)};
    public final String title;
    public final String type;
    public final List memberIds;
@@ -18,9 +25,9 @@ public final class CreateGroupBody {
    /**
     * Public constructor: type is always "group", and title and memberIds must be non-null.
     */
-   public CreateGroupBody(String title, Y3.v_2 memberIds) {
-      l4.k_2.f("title", title);
-      l4.k_2.f("memberIds", memberIds);
+   public CreateGroupBody(String title, List memberIds) {
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(memberIds, "memberIds");
       this.type = "group";
       this.title = title;
       this.memberIds = memberIds;
@@ -29,7 +36,7 @@ public final class CreateGroupBody {
    public CreateGroupBody(int seenMask, String type, String title, List memberIds) {
       // Mask 2 means title is required; type and memberIds fall back to defaults.
       if (2 != (seenMask & 2)) {
-         K4.U_2.h(seenMask, 2, CreateGroupBodySerializer.INSTANCE.d());
+         PluginExceptionsKt.throwMissingFieldException(seenMask, 2, CreateGroupBodySerializer.INSTANCE.getDescriptor());
          // Even if the call returns, throw null still stops construction.
          throw null;
       } else {
@@ -45,7 +52,7 @@ public final class CreateGroupBody {
          // Without bit 4, memberIds takes the value that the serializer omits, so round trips stay
          // equal.
          if ((seenMask & 4) == 0) {
-            memberIds = Y3.v_2.d;
+            memberIds = CollectionsKt.emptyList();
          }
 
          this.memberIds = memberIds;
@@ -59,11 +66,11 @@ public final class CreateGroupBody {
          return false;
       } else {
          CreateGroupBody body = (CreateGroupBody)other;
-         if (!l4.k_2.a(this.type, body.type)) {
+         if (!Intrinsics.areEqual(this.type, body.type)) {
             return false;
-         } else if (!l4.k_2.a(this.title, body.title)) {
+         } else if (!Intrinsics.areEqual(this.title, body.title)) {
             return false;
-         } else if (!l4.k_2.a(this.memberIds, body.memberIds)) {
+         } else if (!Intrinsics.areEqual(this.memberIds, body.memberIds)) {
             return false;
          } else {
             return true;
@@ -73,7 +80,7 @@ public final class CreateGroupBody {
 
    public int hashCode() {
       // Combines type, title and memberIds, the same three fields that equals compares.
-      return this.memberIds.hashCode() + ComposeUtilsKt.hashStep(this.title, this.type.hashCode() * 31, 31);
+      return this.memberIds.hashCode() + (this.type.hashCode() * 31 + this.title.hashCode()) * 31;
    }
 
    public String toString() {

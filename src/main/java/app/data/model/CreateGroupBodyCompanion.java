@@ -1,10 +1,12 @@
 package app.data.model;
 
+import kotlinx.serialization.KSerializer;
+
 public final class CreateGroupBodyCompanion {
    /**
     * Always returns the one shared CreateGroupBodySerializer instance.
     */
-   public final G4.a_2 serializer() {
+   public final KSerializer serializer() {
       return CreateGroupBodySerializer.INSTANCE;
    }
 }

@@ -1,8 +1,15 @@
 package app.data.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
+
 import java.util.List;
 
-@G4.f_2
+@Serializable
 public final class DeliveredBody {
     public final List<String> messageIds;
 
@@ -20,7 +27,7 @@ public final class DeliveredBody {
         if (!(obj instanceof DeliveredBody)) {
             return false;
         }
-        if (!l4.k_2.a(this.messageIds, ((DeliveredBody) obj).messageIds)) {
+        if (!Intrinsics.areEqual(this.messageIds, ((DeliveredBody) obj).messageIds)) {
             return false;
         }
         return true;
@@ -42,12 +49,12 @@ public final class DeliveredBody {
         if (1 == (seen & 1)) {
             this.messageIds = list;
         } else {
-            K4.U_2.h(seen, 1, DeliveredBodySerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, DeliveredBodySerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }
 
     public static final DeliveredBodyCompanion Companion = new DeliveredBodyCompanion();
 
-    public static final G4.a_2[] childSerializers = {new K4.c_2(K4.h0_2.a, 0)};
+    public static final KSerializer[] childSerializers = {new ArrayListSerializer(StringSerializer.INSTANCE)};
 }

@@ -1,9 +1,12 @@
 package app.data.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+
 /**
  * Every field is optional here, id included. A clear bit leaves id, platform or tokenType null.
  */
-@G4.f_2
+@Serializable
 public final class DeviceInfo {
 
     public static final DeviceInfoCompanion Companion = new DeviceInfoCompanion();
@@ -36,9 +39,9 @@ public final class DeviceInfo {
         if (this == other) return true;
         if (!(other instanceof DeviceInfo)) return false;
         DeviceInfo o = (DeviceInfo) other;
-        if (!l4.k_2.a(this.id, o.id)) return false;
-        if (!l4.k_2.a(this.platform, o.platform)) return false;
-        if (!l4.k_2.a(this.tokenType, o.tokenType)) return false;
+        if (!Intrinsics.areEqual(this.id, o.id)) return false;
+        if (!Intrinsics.areEqual(this.platform, o.platform)) return false;
+        if (!Intrinsics.areEqual(this.tokenType, o.tokenType)) return false;
         return true;
     }
 

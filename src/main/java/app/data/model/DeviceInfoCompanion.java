@@ -1,10 +1,12 @@
 package app.data.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Always hands out the one shared DeviceInfoSerializer instance.
  */
 public final class DeviceInfoCompanion {
-    public final G4.a_2 serializer() {
+    public final KSerializer serializer() {
         return DeviceInfoSerializer.INSTANCE;
     }
 }

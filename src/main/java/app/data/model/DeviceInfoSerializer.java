@@ -1,90 +1,105 @@
 package app.data.model;
 
-import app.auth2.AuthScreen;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-public final class DeviceInfoSerializer implements K4.z_2 {
+public final class DeviceInfoSerializer implements GeneratedSerializer {
     public static final DeviceInfoSerializer INSTANCE = new DeviceInfoSerializer();
 
-    private static final I4.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // All three fields are passed true, and this decoder requires none of them.
-        K4.W_2 generated = new K4.W_2("com.selvatix.app.data.model.DeviceInfo", INSTANCE, 3);
-        generated.m("id", true);
-        generated.m("platform", true);
-        generated.m("tokenType", true);
+        PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.selvatix.app.data.model.DeviceInfo", INSTANCE, 3);
+        generated.addElement("id", true);
+        generated.addElement("platform", true);
+        generated.addElement("tokenType", true);
         descriptor = generated;
     }
 
     @Override
-    public void a(J4.d_2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         DeviceInfo info = (DeviceInfo) value;
-        I4.g_2 descriptor2 = descriptor;
-        J4.b_2 output = encoder.c(descriptor2);
+        SerialDescriptor descriptor2 = descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor2);
         // Optional fields are written when non-null or when defaults must be encoded
-        boolean encodeId = output.g(descriptor2);
+        boolean encodeId = output.shouldEncodeElementDefault(descriptor2, 0);
         String id = info.id;
         if (encodeId || id != null) {
-            output.d(descriptor2, 0, K4.h0_2.a, id);
+            output.encodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, id);
         }
-        boolean encodePlatform = output.g(descriptor2);
+        boolean encodePlatform = output.shouldEncodeElementDefault(descriptor2, 1);
         String platform = info.platform;
         if (encodePlatform || platform != null) {
-            output.d(descriptor2, 1, K4.h0_2.a, platform);
+            output.encodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, platform);
         }
-        boolean encodeTokenType = output.g(descriptor2);
+        boolean encodeTokenType = output.shouldEncodeElementDefault(descriptor2, 2);
         String tokenType = info.tokenType;
         if (encodeTokenType || tokenType != null) {
-            output.d(descriptor2, 2, K4.h0_2.a, tokenType);
+            output.encodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, tokenType);
         }
-        output.a(descriptor2);
+        output.endStructure(descriptor2);
     }
 
     @Override
-    public Object b(J4.c_2 decoder) {
+    public Object deserialize(Decoder decoder) {
         int mask = 0;
         String id = null;
         String platform = null;
         String tokenType = null;
-        I4.g_2 descriptor2 = descriptor;
-        J4.a_2 input = decoder.c(descriptor2);
+        SerialDescriptor descriptor2 = descriptor;
+        CompositeDecoder input = decoder.beginStructure(descriptor2);
         // An empty input stops at index -1 with mask 0 and all fields null. The bits are 1 id, 2
-        // platform and 4 tokenType. Any other index throws G4.h_2.
+        // platform and 4 tokenType. Any other index throws UnknownFieldException.
         loop:
         while (true) {
-            int index = input.A(descriptor2);
+            int index = input.decodeElementIndex(descriptor2);
             switch (index) {
                 case -1:
                     break loop;
                 case 0:
-                    id = (String) input.i(descriptor2, 0, K4.h0_2.a, id);
+                    id = (String) input.decodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, id);
                     mask |= 1;
                     break;
                 case 1:
-                    platform = (String) input.i(descriptor2, 1, K4.h0_2.a, platform);
+                    platform = (String) input.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, platform);
                     mask |= 2;
                     break;
                 case 2:
-                    tokenType = (String) input.i(descriptor2, 2, K4.h0_2.a, tokenType);
+                    tokenType = (String) input.decodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, tokenType);
                     mask |= 4;
                     break;
                 default:
-                    throw new G4.h_2(index);
+                    throw new UnknownFieldException(index);
             }
         }
-        input.a(descriptor2);
+        input.endStructure(descriptor2);
         return new DeviceInfo(mask, id, platform, tokenType);
     }
 
     @Override
-    public G4.a_2[] c() {
-        K4.h0_2 stringSerializer = K4.h0_2.a;
+    public KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // The array order must match descriptor indexes 0 to 2.
-        return new G4.a_2[]{AuthScreen.wrapIfOptional(stringSerializer), AuthScreen.wrapIfOptional(stringSerializer), AuthScreen.wrapIfOptional(stringSerializer)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
-    public I4.g_2 d() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

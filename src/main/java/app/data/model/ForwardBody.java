@@ -1,6 +1,5 @@
 package app.data.model;
 
-import app.chat.screens.ComposeUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -26,7 +25,7 @@ public final class ForwardBody {
      * Constructor for code that builds the body directly; no seen mask is involved.
      */
     public ForwardBody(String targetChatId) {
-        Intrinsics.f("targetChatId", targetChatId);
+        Intrinsics.checkNotNullParameter(targetChatId, "targetChatId");
         this.targetChatId = targetChatId;
     }
 
@@ -52,6 +51,6 @@ public final class ForwardBody {
     @Override
     public final String toString() {
         final StringBuilder sb = new StringBuilder("ForwardBody(targetChatId=");
-        return ComposeUtilsKt.appendAndFinish(sb, this.targetChatId, ")");
+        return sb.append(this.targetChatId).append(")").toString();
     }
 }

@@ -68,10 +68,15 @@ public final class ForwardBodySerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         ForwardBody forwardBody = (ForwardBody) obj;
-        Intrinsics.f("value", forwardBody);
+        Intrinsics.checkNotNullParameter(forwardBody, "value");
         SerialDescriptor descriptor2 = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
         beginStructure.encodeStringElement(descriptor2, 0, forwardBody.targetChatId);
         beginStructure.endStructure(descriptor2);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

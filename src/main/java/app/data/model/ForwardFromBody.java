@@ -1,5 +1,7 @@
 package app.data.model;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 
@@ -37,7 +39,7 @@ public final class ForwardFromBody {
         // messageId (bit 1) is required; without it construction stops at K4.U_2.h or the throw
         // null.
         if ((seen0 & 1) == 0) {
-            K4.U_2.h(seen0, 1, ForwardFromSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 1, ForwardFromSerializer.INSTANCE.getDescriptor());
             throw null;
         }
 

@@ -1,6 +1,7 @@
 package app.data.model;
 
-import app.auth2.AuthScreen;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -41,7 +42,7 @@ public final class ForwardFromSerializer implements GeneratedSerializer {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Only senderName is wrapped, matching its optional flag. messageId uses the plain string
         // serializer.
-        return new KSerializer[]{stringSerializer, AuthScreen.wrapIfOptional(stringSerializer)};
+        return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
@@ -77,17 +78,22 @@ public final class ForwardFromSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         ForwardFromBody forwardFromBody = (ForwardFromBody) obj;
-        Intrinsics.f("value", forwardFromBody);
+        Intrinsics.checkNotNullParameter(forwardFromBody, "value");
         SerialDescriptor descriptor2 = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
         // messageId is written unconditionally, ahead of the optional sender name.
         beginStructure.encodeStringElement(descriptor2, 0, forwardFromBody.messageId);
         // the optional sender name is skipped while null unless the encoder asks for it
-        boolean encodeSenderName = beginStructure.g(descriptor2);
+        boolean encodeSenderName = beginStructure.shouldEncodeElementDefault(descriptor2, 1);
         String senderName = forwardFromBody.senderName;
         if (encodeSenderName || senderName != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, senderName);
         }
         beginStructure.endStructure(descriptor2);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

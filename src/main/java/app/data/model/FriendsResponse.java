@@ -1,5 +1,8 @@
 package app.data.model;
 
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
+
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -12,7 +15,7 @@ public final class FriendsResponse {
     /**
      * Slot 0 wraps UserSerializer.INSTANCE, and FriendsResponseSerializer indexes it as element 0.
      */
-    public static final KSerializer[] friendsSerializers = {new K4.c_2(UserSerializer.INSTANCE, 0)};
+    public static final KSerializer[] friendsSerializers = {new ArrayListSerializer(UserSerializer.INSTANCE)};
     public final List friends;
 
     @Override
@@ -36,7 +39,7 @@ public final class FriendsResponse {
     public FriendsResponse(int seen0, List friends) {
         // No bit is required here, unlike the other models, so even seen0 = 0 builds an object.
         if ((seen0 & 1) == 0) {
-            this.friends = Y3.v_2.d;
+            this.friends = CollectionsKt.emptyList();
         } else {
             this.friends = friends;
         }

@@ -1,5 +1,7 @@
 package app.data.model;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -30,11 +32,11 @@ public final class FriendsResponseSerializer implements GeneratedSerializer<Frie
         SerialDescriptor serialDesc = descriptor;
         CompositeEncoder output = encoder.beginStructure(serialDesc);
         // The friends list is skipped while it still holds the default empty list.
-        boolean encodeDefaults = output.g(serialDesc);
+        boolean encodeDefaults = output.shouldEncodeElementDefault(serialDesc, 0);
         List friends = value.friends;
-        // Y3.v_2.d is the same value the constructor assigns when friends is absent, so a skipped
+        // CollectionsKt.emptyList() is the same value the constructor assigns when friends is absent, so a skipped
         // field decodes back to an equal value.
-        if (encodeDefaults || !Intrinsics.areEqual(friends, Y3.v_2.d)) {
+        if (encodeDefaults || !Intrinsics.areEqual(friends, CollectionsKt.emptyList())) {
             output.encodeSerializableElement(serialDesc, 0, FriendsResponse.friendsSerializers[0], friends);
         }
         output.endStructure(serialDesc);
@@ -77,5 +79,10 @@ public final class FriendsResponseSerializer implements GeneratedSerializer<Frie
     @Override
     public SerialDescriptor getDescriptor() {
         return descriptor;
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

@@ -1,19 +1,24 @@
 package app.data.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.json.JsonElement;
+
 /**
  * DTO одного ICE-сервера.
  */
-@G4.f_2
+@Serializable
 public final class IceServerDto {
     public static final IceServerDtoCompanion Companion = new IceServerDtoCompanion();
-    public final L4.m_2 urls;
+    public final JsonElement urls;
     public final String username;
     public final String credential;
 
     // seen — битовая маска полей, пришедших при десериализации; urls обязателен
-    public IceServerDto(int seen, L4.m_2 urls, String username, String credential) {
+    public IceServerDto(int seen, JsonElement urls, String username, String credential) {
         if (1 != (seen & 1)) {
-            K4.U_2.h(seen, 1, IceServerDtoSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, IceServerDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.urls = urls;
@@ -39,13 +44,13 @@ public final class IceServerDto {
             return false;
         }
         IceServerDto that = (IceServerDto) o;
-        if (!l4.k_2.a(this.urls, that.urls)) {
+        if (!Intrinsics.areEqual(this.urls, that.urls)) {
             return false;
         }
-        if (!l4.k_2.a(this.username, that.username)) {
+        if (!Intrinsics.areEqual(this.username, that.username)) {
             return false;
         }
-        if (!l4.k_2.a(this.credential, that.credential)) {
+        if (!Intrinsics.areEqual(this.credential, that.credential)) {
             return false;
         }
         return true;

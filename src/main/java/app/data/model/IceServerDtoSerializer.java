@@ -1,5 +1,7 @@
 package app.data.model;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -35,11 +37,11 @@ public final class IceServerDtoSerializer implements GeneratedSerializer<IceServ
         output.encodeSerializableElement(serialDesc, 0, JsonElementSerializer.INSTANCE, value.urls);
         // Each optional string is written only when non-null unless output.g holds; in that case a
         // null is written out as an explicit null.
-        if (output.g(serialDesc) || value.username != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.username != null) {
             output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, value.username);
         }
 
-        if (output.g(serialDesc) || value.credential != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.credential != null) {
             output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, value.credential);
         }
 
@@ -89,13 +91,18 @@ public final class IceServerDtoSerializer implements GeneratedSerializer<IceServ
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Order follows the descriptor (urls, username, credential), and both optional string
         // entries are built the same way.
-        KSerializer usernameSerializer = u2.a_2.B0(stringSerializer);
-        KSerializer credentialSerializer = u2.a_2.B0(stringSerializer);
+        KSerializer usernameSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer credentialSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
         return new KSerializer[]{JsonElementSerializer.INSTANCE, usernameSerializer, credentialSerializer};
     }
 
     @Override
     public SerialDescriptor getDescriptor() {
         return descriptor;
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

@@ -1,8 +1,14 @@
 package app.data.model;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+
 import java.util.List;
 
-@G4.f_2
+@Serializable
 public final class IceServersResponse {
 
     public static final IceServersResponseCompanion Companion = new IceServersResponseCompanion();
@@ -10,13 +16,13 @@ public final class IceServersResponse {
      * Slot 0 wraps IceServerDtoSerializer and is the one used for iceServers. Slot 1 is null
      * because the serializer refers to CallPathFlagsDtoSerializer.INSTANCE directly for flags.
      */
-    public static final G4.a_2[] childSerializers = new G4.a_2[]{new K4.c_2(IceServerDtoSerializer.INSTANCE, 0), null};
+    public static final KSerializer[] childSerializers = new KSerializer[]{new ArrayListSerializer(IceServerDtoSerializer.INSTANCE), null};
     public final List iceServers;
     public final CallPathFlagsDto flags;
 
     // seen — битовая маска полей, пришедших при десериализации; без iceServers берётся значение по умолчанию
     public IceServersResponse(int seen, List iceServers, CallPathFlagsDto flags) {
-        this.iceServers = (seen & 1) == 0 ? Y3.v_2.d : iceServers;
+        this.iceServers = (seen & 1) == 0 ? CollectionsKt.emptyList() : iceServers;
         if ((seen & 2) == 0) {
             this.flags = null;
         } else {
@@ -33,10 +39,10 @@ public final class IceServersResponse {
             return false;
         }
         IceServersResponse that = (IceServersResponse)o;
-        if(!l4.k_2.a(this.iceServers, that.iceServers)) {
+        if(!Intrinsics.areEqual(this.iceServers, that.iceServers)) {
             return false;
         }
-        if(!l4.k_2.a(this.flags, that.flags)) {
+        if(!Intrinsics.areEqual(this.flags, that.flags)) {
             return false;
         }
         return true;

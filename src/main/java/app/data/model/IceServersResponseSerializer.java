@@ -1,80 +1,97 @@
 package app.data.model;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 import java.util.List;
 
-public final class IceServersResponseSerializer implements K4.z_2 {
+public final class IceServersResponseSerializer implements GeneratedSerializer {
 
     public static final IceServersResponseSerializer INSTANCE = new IceServersResponseSerializer();
 
-    private static final I4.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        K4.W_2 serialDesc = new K4.W_2("com.selvatix.app.data.model.IceServersResponse", INSTANCE, 2);
-        serialDesc.m("iceServers", true);
-        serialDesc.m("flags", true);
+        PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.selvatix.app.data.model.IceServersResponse", INSTANCE, 2);
+        serialDesc.addElement("iceServers", true);
+        serialDesc.addElement("flags", true);
         descriptor = serialDesc;
     }
 
     @Override
-    public final void a(J4.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         IceServersResponse value = (IceServersResponse) obj;
-        l4.k_2.f("value", value);
-        I4.g_2 descriptor = IceServersResponseSerializer.descriptor;
-        J4.b_2 output = encoder.c(descriptor);
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor descriptor = IceServersResponseSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         // список пишется, если он отличается от значения по умолчанию
-        if (output.g(descriptor) || !l4.k_2.a(value.iceServers, Y3.v_2.d))
-            output.w(descriptor, 0, IceServersResponse.childSerializers[0], value.iceServers);
+        if (output.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(value.iceServers, CollectionsKt.emptyList()))
+            output.encodeSerializableElement(descriptor, 0, IceServersResponse.childSerializers[0], value.iceServers);
         // flags follows the same rule. A null value is left out, and an absent flags decodes back
         // to null.
-        if (output.g(descriptor) || null != value.flags)
-            output.d(descriptor, 1, CallPathFlagsDtoSerializer.INSTANCE, value.flags);
-        output.a(descriptor);
+        if (output.shouldEncodeElementDefault(descriptor, 1) || null != value.flags)
+            output.encodeNullableSerializableElement(descriptor, 1, CallPathFlagsDtoSerializer.INSTANCE, value.flags);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public final Object b(J4.c_2 decoder) {
-        I4.g_2 descriptor = IceServersResponseSerializer.descriptor;
-        J4.a_2 input = decoder.c(descriptor);
-        G4.a_2[] childSerializers = IceServersResponse.childSerializers;
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = IceServersResponseSerializer.descriptor;
+        CompositeDecoder input = decoder.beginStructure(descriptor);
+        KSerializer[] childSerializers = IceServersResponse.childSerializers;
         List iceServers = null;
         boolean reading = true;
         int seen = 0;
         CallPathFlagsDto flags = null;
         while (reading) {
             // Index 0 sets bit 1 and index 1 sets bit 2, and the constructor reads these bits to
-            // pick defaults. -1 ends the loop, and any other index throws G4.h_2.
-            int index = input.A(descriptor);
+            // pick defaults. -1 ends the loop, and any other index throws UnknownFieldException.
+            int index = input.decodeElementIndex(descriptor);
             switch (index) {
                 case -1:
                     reading = false;
                     break;
                 case 0:
-                    iceServers = (List) input.y(descriptor, 0, childSerializers[0], iceServers);
+                    iceServers = (List) input.decodeSerializableElement(descriptor, 0, childSerializers[0], iceServers);
                     seen |= 1;
                     break;
                 case 1:
-                    flags = (CallPathFlagsDto) input.i(descriptor, 1, CallPathFlagsDtoSerializer.INSTANCE, flags);
+                    flags = (CallPathFlagsDto) input.decodeNullableSerializableElement(descriptor, 1, CallPathFlagsDtoSerializer.INSTANCE, flags);
                     seen |= 2;
                     break;
                 default:
-                    throw new G4.h_2(index);
+                    throw new UnknownFieldException(index);
             }
         }
-        input.a(descriptor);
+        input.endStructure(descriptor);
         return new IceServersResponse(seen, iceServers, flags);
     }
 
     @Override
-    public final G4.a_2[] c() {
+    public final KSerializer[] childSerializers() {
         // Entries follow descriptor order: iceServers, then flags. Index 0 reuses
         // IceServersResponse.childSerializers[0], so encoding, decoding and this list all share
         // one instance.
-        return new G4.a_2[]{IceServersResponse.childSerializers[0], u2.a_2.B0(CallPathFlagsDtoSerializer.INSTANCE)};
+        return new KSerializer[]{IceServersResponse.childSerializers[0], BuiltinSerializersKt.getNullable(CallPathFlagsDtoSerializer.INSTANCE)};
     }
 
     @Override
-    public final I4.g_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
+    }
 }

@@ -1,6 +1,10 @@
 package app.data.model;
 
-@G4.f_2
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class InviteRedeemBody {
     /**
      * The companion type is RefreshBodyCompanion2, whose serializer() returns
@@ -15,7 +19,7 @@ public final class InviteRedeemBody {
     public InviteRedeemBody(int seen, String code) {
         // The required field must have been present in the input
         if ((seen & 1) == 0) {
-            K4.U_2.h(seen, 1, InviteRedeemBodySerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, InviteRedeemBodySerializer.INSTANCE.getDescriptor());
             // This line is reached only if the call above returns. It then throws
             // NullPointerException, so no instance is built without code.
             throw null;
@@ -35,7 +39,7 @@ public final class InviteRedeemBody {
         } else {
             if (o instanceof InviteRedeemBody) {
                 final InviteRedeemBody inviteRedeemBody = (InviteRedeemBody)o;
-                if (l4.k_2.a(this.code, inviteRedeemBody.code)) {
+                if (Intrinsics.areEqual(this.code, inviteRedeemBody.code)) {
                     return true;
                 }
             }
@@ -50,6 +54,6 @@ public final class InviteRedeemBody {
 
     @Override
     public final String toString() {
-        return A.k_2.o(new StringBuilder("InviteRedeemBody(code="), this.code, ")");
+        return new StringBuilder("InviteRedeemBody(code=").append(this.code).append(")").toString();
     }
 }

@@ -1,6 +1,9 @@
 package app.data.model;
 
-@G4.f_2
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class InviteRedeemResponse {
     public static final InviteRedeemResponseCompanion Companion = new InviteRedeemResponseCompanion();
     public final Integer linked;
@@ -28,10 +31,10 @@ public final class InviteRedeemResponse {
         }
         if (o instanceof InviteRedeemResponse) {
             final InviteRedeemResponse inviteRedeemResponse = (InviteRedeemResponse)o;
-            if (!l4.k_2.a(this.ok, inviteRedeemResponse.ok)) {
+            if (!Intrinsics.areEqual(this.ok, inviteRedeemResponse.ok)) {
                 return false;
             }
-            if (!l4.k_2.a(this.linked, inviteRedeemResponse.linked)) {
+            if (!Intrinsics.areEqual(this.linked, inviteRedeemResponse.linked)) {
                 return false;
             }
             return true;

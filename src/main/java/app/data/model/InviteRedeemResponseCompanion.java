@@ -1,10 +1,12 @@
 package app.data.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Returns the one shared InviteRedeemResponseSerializer instance.
  */
 public final class InviteRedeemResponseCompanion {
-    public final G4.a_2 serializer() {
+    public final KSerializer serializer() {
         return InviteRedeemResponseSerializer.INSTANCE;
     }
 }

@@ -1,84 +1,101 @@
 package app.data.model;
 
-import app.auth2.AuthScreen;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Serializer for InviteRedeemResponse. Both fields are optional, so an empty object decodes to ok
  * and linked both null.
  */
-public final class InviteRedeemResponseSerializer implements K4.z_2 {
+public final class InviteRedeemResponseSerializer implements GeneratedSerializer {
     public static final InviteRedeemResponseSerializer INSTANCE;
-    private static final I4.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         final InviteRedeemResponseSerializer instance = new InviteRedeemResponseSerializer();
         INSTANCE = instance;
-        final K4.W_2 generatedDescriptor = new K4.W_2("com.selvatix.app.data.model.InviteRedeemResponse", instance, 2);
+        final PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.selvatix.app.data.model.InviteRedeemResponse", instance, 2);
         // Both fields are passed true, so there is no required bit and no presence check on
         // decode.
-        generatedDescriptor.m("ok", true);
-        generatedDescriptor.m("linked", true);
+        generatedDescriptor.addElement("ok", true);
+        generatedDescriptor.addElement("linked", true);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    final public void a(final J4.d_2 encoder, final Object o) {
-        l4.k_2.f("value", (InviteRedeemResponse)o);
-        final I4.g_2 descriptor = InviteRedeemResponseSerializer.descriptor;
-        final J4.b_2 composite = encoder.c(descriptor);
+    final public void serialize(final Encoder encoder, final Object o) {
+        Intrinsics.checkNotNullParameter((InviteRedeemResponse)o, "value");
+        final SerialDescriptor descriptor = InviteRedeemResponseSerializer.descriptor;
+        final CompositeEncoder composite = encoder.beginStructure(descriptor);
         // Optional fields are written when they differ from their default or the format asks for defaults
-        if (composite.g(descriptor) || ((InviteRedeemResponse)o).ok != null) {
-            // ok uses K4.f_2.a and linked uses K4.E_2.a. The same pairs appear in b and c and must
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || ((InviteRedeemResponse)o).ok != null) {
+            // ok uses BooleanSerializer.INSTANCE and linked uses IntSerializer.INSTANCE. The same pairs appear in b and c and must
             // stay in step.
-            composite.d(descriptor, 0, K4.f_2.a, ((InviteRedeemResponse)o).ok);
+            composite.encodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, ((InviteRedeemResponse)o).ok);
         }
-        if (composite.g(descriptor) || ((InviteRedeemResponse)o).linked != null) {
-            composite.d(descriptor, 1, K4.E_2.a, ((InviteRedeemResponse)o).linked);
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || ((InviteRedeemResponse)o).linked != null) {
+            composite.encodeNullableSerializableElement(descriptor, 1, IntSerializer.INSTANCE, ((InviteRedeemResponse)o).linked);
         }
-        composite.a(descriptor);
+        composite.endStructure(descriptor);
     }
 
     @Override
-    public final Object b(final J4.c_2 decoder) {
-        final I4.g_2 descriptor = InviteRedeemResponseSerializer.descriptor;
-        final J4.a_2 composite = decoder.c(descriptor);
+    public final Object deserialize(final Decoder decoder) {
+        final SerialDescriptor descriptor = InviteRedeemResponseSerializer.descriptor;
+        final CompositeDecoder composite = decoder.beginStructure(descriptor);
         Integer linked = null;
         Boolean ok = null;
         boolean reading = true;
         // Bitmask of the fields that were present in the input
         int seen = 0;
         while (reading) {
-            final int index = composite.A(descriptor);
+            final int index = composite.decodeElementIndex(descriptor);
             if (index == -1) {
                 reading = false;
             }
             else if (index != 0) {
                 if (index != 1) {
-                    // Only indices 0 and 1 exist. Anything other than these and -1 throws G4.h_2.
-                    throw new G4.h_2(index);
+                    // Only indices 0 and 1 exist. Anything other than these and -1 throws UnknownFieldException.
+                    throw new UnknownFieldException(index);
                 }
-                linked = (Integer)composite.i(descriptor, 1, K4.E_2.a, linked);
+                linked = (Integer)composite.decodeNullableSerializableElement(descriptor, 1, IntSerializer.INSTANCE, linked);
                 seen |= 0x2;
             }
             else {
-                ok = (Boolean)composite.i(descriptor, 0, K4.f_2.a, ok);
+                ok = (Boolean)composite.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, ok);
                 seen |= 0x1;
             }
         }
-        composite.a(descriptor);
+        composite.endStructure(descriptor);
         // seen carries bit 0x1 for ok and bit 0x2 for linked.
         return new InviteRedeemResponse(seen, ok, linked);
     }
 
     @Override
-    public final G4.a_2[] c() {
-        final K4.f_2 booleanSerializer = K4.f_2.a;
-        final K4.E_2 intSerializer = K4.E_2.a;
-        return new G4.a_2[] { AuthScreen.wrapIfOptional(booleanSerializer), AuthScreen.wrapIfOptional(intSerializer) };
+    public final KSerializer[] childSerializers() {
+        final BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
+        final IntSerializer intSerializer = IntSerializer.INSTANCE;
+        return new KSerializer[] { BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(intSerializer) };
     }
 
     @Override
-    public final I4.g_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return InviteRedeemResponseSerializer.descriptor;
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

@@ -1,10 +1,14 @@
 package app.data.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * url is the only required field. The other four are null unless their bit was set during
  * decoding.
  */
-@G4.f_2
+@Serializable
 public final class LinkPreview {
     public final String description;
     public final String imageUrl;
@@ -24,7 +28,7 @@ public final class LinkPreview {
             return false;
         }
         LinkPreview linkPreview = (LinkPreview) obj;
-        return l4.k_2.a(this.url, linkPreview.url) && l4.k_2.a(this.title, linkPreview.title) && l4.k_2.a(this.description, linkPreview.description) && l4.k_2.a(this.imageUrl, linkPreview.imageUrl) && l4.k_2.a(this.siteName, linkPreview.siteName);
+        return Intrinsics.areEqual(this.url, linkPreview.url) && Intrinsics.areEqual(this.title, linkPreview.title) && Intrinsics.areEqual(this.description, linkPreview.description) && Intrinsics.areEqual(this.imageUrl, linkPreview.imageUrl) && Intrinsics.areEqual(this.siteName, linkPreview.siteName);
     }
 
     public final int hashCode() {
@@ -49,7 +53,7 @@ public final class LinkPreview {
         // Bit 1 marks url. Without it construction stops here, and throw null still aborts if
         // K4.U_2.h returns.
         if (1 != (seen & 1)) {
-            K4.U_2.h(seen, 1, LinkPreviewSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, LinkPreviewSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.url = url;

@@ -1,10 +1,12 @@
 package app.data.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Always returns the one shared LinkPreviewSerializer, whose descriptor is built once.
  */
 public final class LinkPreviewCompanion {
-    public final G4.a_2 serializer() {
+    public final KSerializer serializer() {
         return LinkPreviewSerializer.INSTANCE;
     }
 }

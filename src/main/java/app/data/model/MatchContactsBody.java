@@ -1,23 +1,30 @@
 package app.data.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
+
 import java.util.List;
 
-@G4.f_2
+@Serializable
 public final class MatchContactsBody {
 
     public static final MatchContactsBodyCompanion Companion = new MatchContactsBodyCompanion();
     /**
      * Built once per class. Index 0 belongs to phones, the only field.
      */
-    public static final G4.a_2[] $childSerializers = {
-        new K4.c_2(K4.h0_2.a, 0)
+    public static final KSerializer[] $childSerializers = {
+        new ArrayListSerializer(StringSerializer.INSTANCE)
     };
     public final List phones;
 
     public MatchContactsBody(int seen, List phones) {
         // phones is required. Mask 1 is its single bit.
         if (1 != (seen & 1)) {
-            K4.U_2.h(seen, 1, MatchContactsBodySerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, MatchContactsBodySerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.phones = phones;
@@ -31,7 +38,7 @@ public final class MatchContactsBody {
         if (this == other) {
             return true;
         }
-        return (other instanceof MatchContactsBody) && l4.k_2.a(this.phones, ((MatchContactsBody) other).phones);
+        return (other instanceof MatchContactsBody) && Intrinsics.areEqual(this.phones, ((MatchContactsBody) other).phones);
     }
 
     public final int hashCode() {

@@ -1,10 +1,12 @@
 package app.data.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Returns the single shared MatchContactsBodySerializer.INSTANCE for MatchContactsBody.
  */
 public final class MatchContactsBodyCompanion {
-    public final G4.a_2 serializer() {
+    public final KSerializer serializer() {
         return MatchContactsBodySerializer.INSTANCE;
     }
 }

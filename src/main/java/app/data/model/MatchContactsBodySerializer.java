@@ -1,68 +1,84 @@
 package app.data.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 import java.util.List;
 
 /**
  * Handles a single element, phones, declared with false. Its serializer comes from
  * MatchContactsBody.$childSerializers[0].
  */
-public final class MatchContactsBodySerializer implements K4.z_2 {
+public final class MatchContactsBodySerializer implements GeneratedSerializer {
     public static final MatchContactsBodySerializer INSTANCE;
-    private static final I4.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         MatchContactsBodySerializer matchContactsBodySerializer = new MatchContactsBodySerializer();
         INSTANCE = matchContactsBodySerializer;
-        K4.W_2 builder = new K4.W_2("com.selvatix.app.data.model.MatchContactsBody", matchContactsBodySerializer, 1);
-        builder.m("phones", false);
+        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.selvatix.app.data.model.MatchContactsBody", matchContactsBodySerializer, 1);
+        builder.addElement("phones", false);
         descriptor = builder;
     }
 
     @Override
-    public Object b(J4.c_2 decoder) {
-        I4.g_2 serialDescriptor = descriptor;
-        J4.a_2 input = decoder.c(serialDescriptor);
+    public Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         // Decoding, encoding and c() all take entry 0 of the same array, so the list serializer is
         // defined in one place.
-        G4.a_2[] childSerializers = MatchContactsBody.$childSerializers;
+        KSerializer[] childSerializers = MatchContactsBody.$childSerializers;
         int reading = 1;
         int seen = 0;
         List phones = null;
         while (reading != 0) {
-            int index = input.A(serialDescriptor);
+            int index = input.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 reading = 0;
             } else {
-                // Any index other than 0 or -1 throws G4.h_2.
+                // Any index other than 0 or -1 throws UnknownFieldException.
                 if (index != 0) {
-                    throw new G4.h_2(index);
+                    throw new UnknownFieldException(index);
                 }
-                phones = (List) input.y(serialDescriptor, 0, childSerializers[0], phones);
+                phones = (List) input.decodeSerializableElement(serialDescriptor, 0, childSerializers[0], phones);
                 seen |= 1;
             }
         }
-        input.a(serialDescriptor);
+        input.endStructure(serialDescriptor);
         // The mask is passed on. If phones never appeared, seen is 0 and phones is still null.
         return new MatchContactsBody(seen, phones);
     }
 
     @Override
-    public I4.g_2 d() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void a(J4.d_2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         MatchContactsBody matchContactsBody = (MatchContactsBody) value;
-        l4.k_2.f("value", matchContactsBody);
-        I4.g_2 serialDescriptor = descriptor;
-        J4.b_2 output = encoder.c(serialDescriptor);
-        output.w(serialDescriptor, 0, MatchContactsBody.$childSerializers[0], matchContactsBody.phones);
-        output.a(serialDescriptor);
+        Intrinsics.checkNotNullParameter(matchContactsBody, "value");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+        output.encodeSerializableElement(serialDescriptor, 0, MatchContactsBody.$childSerializers[0], matchContactsBody.phones);
+        output.endStructure(serialDescriptor);
     }
 
     @Override
-    public G4.a_2[] c() {
-        return new G4.a_2[]{MatchContactsBody.$childSerializers[0]};
+    public KSerializer[] childSerializers() {
+        return new KSerializer[]{MatchContactsBody.$childSerializers[0]};
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

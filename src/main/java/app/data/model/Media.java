@@ -1,8 +1,15 @@
 package app.data.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 import java.util.List;
 
-@G4.f_2
+@Serializable
 public final class Media {
    public static final MediaCompanion Companion = new MediaCompanion();
    public final String id;
@@ -18,7 +25,7 @@ public final class Media {
    /**
     * Positions follow field order. Only index 7, waveform, has an entry; the rest are null.
     */
-   public static final G4.a_2[] childSerializers = new G4.a_2[]{null, null, null, null, null, null, null, new K4.c_2(K4.y_2.a, 0), null, null};
+   public static final KSerializer[] $childSerializers = new KSerializer[]{null, null, null, null, null, null, null, new ArrayListSerializer(FloatSerializer.INSTANCE), null, null};
 
    /**
     * Each bit of seen0 marks one argument as present, in parameter order: id is 1, kind 2,
@@ -30,7 +37,7 @@ public final class Media {
          this.id = id;
       } else {
          // the id is required
-         K4.U_2.h(seen0, 1, MediaSerializer.INSTANCE.d());
+         PluginExceptionsKt.throwMissingFieldException(seen0, 1, MediaSerializer.INSTANCE.getDescriptor());
          // Nothing past this point runs, so a Media with bit 0 clear is never built.
          throw null;
       }
@@ -100,26 +107,26 @@ public final class Media {
          return false;
       } else {
          Media that = (Media)other;
-         if (!l4.k_2.a(this.id, that.id)) {
+         if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
-         } else if (!l4.k_2.a(this.kind, that.kind)) {
+         } else if (!Intrinsics.areEqual(this.kind, that.kind)) {
             return false;
-         } else if (!l4.k_2.a(this.mimeType, that.mimeType)) {
+         } else if (!Intrinsics.areEqual(this.mimeType, that.mimeType)) {
             return false;
-         } else if (!l4.k_2.a(this.sizeBytes, that.sizeBytes)) {
+         } else if (!Intrinsics.areEqual(this.sizeBytes, that.sizeBytes)) {
             return false;
-         } else if (!l4.k_2.a(this.width, that.width)) {
+         } else if (!Intrinsics.areEqual(this.width, that.width)) {
             return false;
-         } else if (!l4.k_2.a(this.height, that.height)) {
+         } else if (!Intrinsics.areEqual(this.height, that.height)) {
             return false;
-         } else if (!l4.k_2.a(this.durationMs, that.durationMs)) {
+         } else if (!Intrinsics.areEqual(this.durationMs, that.durationMs)) {
             return false;
-         } else if (!l4.k_2.a(this.waveform, that.waveform)) {
+         } else if (!Intrinsics.areEqual(this.waveform, that.waveform)) {
             return false;
-         } else if (!l4.k_2.a(this.url, that.url)) {
+         } else if (!Intrinsics.areEqual(this.url, that.url)) {
             return false;
          } else {
-            return l4.k_2.a(this.blurhash, that.blurhash);
+            return Intrinsics.areEqual(this.blurhash, that.blurhash);
          }
       }
    }

@@ -1,10 +1,12 @@
 package app.data.model;
 
+import kotlinx.serialization.KSerializer;
+
 public final class MediaCompanion {
    /**
     * Always hands back the one shared MediaSerializer instance.
     */
-   public final G4.a_2 serializer() {
+   public final KSerializer serializer() {
       return MediaSerializer.INSTANCE;
    }
 }

@@ -1,6 +1,10 @@
 package app.data.model;
 
-@G4.f_2
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class MediaUploadResponse {
    public static final MediaUploadResponseCompanion Companion = new MediaUploadResponseCompanion();
    public final Media media;
@@ -10,7 +14,7 @@ public final class MediaUploadResponse {
          this.media = media;
       } else {
          // the media field is required
-         K4.U_2.h(seen0, 1, MediaUploadResponseSerializer.INSTANCE.d());
+         PluginExceptionsKt.throwMissingFieldException(seen0, 1, MediaUploadResponseSerializer.INSTANCE.getDescriptor());
          // Nothing past this point runs, so media is assigned only when bit 0 is set.
          throw null;
       }
@@ -36,7 +40,7 @@ public final class MediaUploadResponse {
          return false;
       } else {
          MediaUploadResponse that = (MediaUploadResponse)other;
-         return l4.k_2.a(this.media, that.media);
+         return Intrinsics.areEqual(this.media, that.media);
       }
    }
 }

@@ -1,10 +1,12 @@
 package app.data.model;
 
+import kotlinx.serialization.KSerializer;
+
 public final class MediaUploadResponseCompanion {
    /**
     * Always returns the one shared MediaUploadResponseSerializer instance.
     */
-   public final G4.a_2 serializer() {
+   public final KSerializer serializer() {
       return MediaUploadResponseSerializer.INSTANCE;
    }
 }

@@ -1,35 +1,46 @@
 package app.data.model;
 
-public final class MediaUploadResponseSerializer implements K4.z_2 {
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+public final class MediaUploadResponseSerializer implements GeneratedSerializer {
    public static final MediaUploadResponseSerializer INSTANCE = new MediaUploadResponseSerializer();
-   private static final I4.g_2 descriptor;
+   private static final SerialDescriptor descriptor;
 
    static {
-      K4.W_2 generatedDescriptor = new K4.W_2("com.selvatix.app.data.model.MediaUploadResponse", INSTANCE, 1);
-      generatedDescriptor.m("media", false);
+      PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.selvatix.app.data.model.MediaUploadResponse", INSTANCE, 1);
+      generatedDescriptor.addElement("media", false);
       descriptor = generatedDescriptor;
    }
 
    @Override
-   public final I4.g_2 d() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public final void a(J4.d_2 encoder, Object value) {
+   public final void serialize(Encoder encoder, Object value) {
       MediaUploadResponse response = (MediaUploadResponse)value;
-      l4.k_2.f("value", response);
-      I4.g_2 descriptor = MediaUploadResponseSerializer.descriptor;
-      J4.b_2 output = encoder.c(descriptor);
+      Intrinsics.checkNotNullParameter(response, "value");
+      SerialDescriptor descriptor = MediaUploadResponseSerializer.descriptor;
+      CompositeEncoder output = encoder.beginStructure(descriptor);
       // media is written unconditionally, with no skip branch like the optional fields elsewhere.
-      output.w(descriptor, 0, MediaSerializer.INSTANCE, response.media);
-      output.a(descriptor);
+      output.encodeSerializableElement(descriptor, 0, MediaSerializer.INSTANCE, response.media);
+      output.endStructure(descriptor);
    }
 
    @Override
-   public final Object b(J4.c_2 decoder) {
-      I4.g_2 descriptor = MediaUploadResponseSerializer.descriptor;
-      J4.a_2 input = decoder.c(descriptor);
+   public final Object deserialize(Decoder decoder) {
+      SerialDescriptor descriptor = MediaUploadResponseSerializer.descriptor;
+      CompositeDecoder input = decoder.beginStructure(descriptor);
       Media media = null;
       int seenMask = 0;
       boolean reading = true;
@@ -37,27 +48,32 @@ public final class MediaUploadResponseSerializer implements K4.z_2 {
       // Index 0 sets bit 1. If media never appears, the mask stays 0 and the constructor will not
       // build the object.
       while(reading) {
-         int i = input.A(descriptor);
+         int i = input.decodeElementIndex(descriptor);
          switch(i) {
          case -1:
             reading = false;
             break;
          case 0:
-            media = (Media)input.y(descriptor, 0, MediaSerializer.INSTANCE, media);
+            media = (Media)input.decodeSerializableElement(descriptor, 0, MediaSerializer.INSTANCE, media);
             seenMask |= 1;
             break;
          default:
-            throw new G4.h_2(i);
+            throw new UnknownFieldException(i);
          }
       }
 
-      input.a(descriptor);
+      input.endStructure(descriptor);
       return new MediaUploadResponse(seenMask, media);
    }
 
    @Override
-   public final G4.a_2[] c() {
+   public final KSerializer[] childSerializers() {
       // Single entry, matching the one field at index 0.
-      return new G4.a_2[]{MediaSerializer.INSTANCE};
+      return new KSerializer[]{MediaSerializer.INSTANCE};
+   }
+
+   @Override
+   public final KSerializer[] typeParametersSerializers() {
+      return new KSerializer[0];
    }
 }

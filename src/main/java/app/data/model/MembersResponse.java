@@ -1,15 +1,21 @@
 package app.data.model;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+
 import java.util.List;
 
-@G4.f_2
+@Serializable
 public final class MembersResponse {
    public static final MembersResponseCompanion Companion = new MembersResponseCompanion();
    /**
     * The list serializer at index 0 is used by MembersResponseSerializer for both encoding and
     * decoding.
     */
-   public static final G4.a_2[] childSerializers = new G4.a_2[]{new K4.c_2(UserSerializer.INSTANCE, 0)};
+   public static final KSerializer[] childSerializers = new KSerializer[]{new ArrayListSerializer(UserSerializer.INSTANCE)};
    public final List<User> members;
 
    /**
@@ -17,7 +23,7 @@ public final class MembersResponse {
     */
    public MembersResponse(int seenMask, List members) {
       if ((seenMask & 1) == 0) {
-         members = Y3.v_2.d;
+         members = CollectionsKt.emptyList();
       }
 
       this.members = members;
@@ -30,7 +36,7 @@ public final class MembersResponse {
          return false;
       } else {
          MembersResponse response = (MembersResponse)other;
-         return l4.k_2.a(this.members, response.members);
+         return Intrinsics.areEqual(this.members, response.members);
       }
    }
 

@@ -1,10 +1,12 @@
 package app.data.model;
 
+import kotlinx.serialization.KSerializer;
+
 public final class MembersResponseCompanion {
    /**
     * Always returns the one shared MembersResponseSerializer instance.
     */
-   public final G4.a_2 serializer() {
+   public final KSerializer serializer() {
       return MembersResponseSerializer.INSTANCE;
    }
 }

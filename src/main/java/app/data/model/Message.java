@@ -1,12 +1,19 @@
 package app.data.model;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 import java.util.List;
 
 /**
  * Chat message model. Field order matches the seen bits: the i-th field owns bit 1<<i, so id is 1,
  * text 0x10, media 0x20, replyTo 0x40, deletedForEveryone 0x800, status 0x2000 and sender 0x8000.
  */
-@G4.f_2
+@Serializable
 public final class Message {
     public final String id;
     public final String chatId;
@@ -63,7 +70,7 @@ public final class Message {
                 (mask & 0x20) != 0 ? null : media,
                 (mask & 0x40) != 0 ? null : replyTo,
                 null,
-                Y3.v_2.d,
+                CollectionsKt.emptyList(),
                 null,
                 null,
                 null,
@@ -78,22 +85,22 @@ public final class Message {
         if (this == o) return true;
         if (!(o instanceof Message)) return false;
         Message that = (Message) o;
-        return l4.k_2.a(id, that.id)
-            && l4.k_2.a(chatId, that.chatId)
-            && l4.k_2.a(senderId, that.senderId)
-            && l4.k_2.a(kind, that.kind)
-            && l4.k_2.a(text, that.text)
-            && l4.k_2.a(media, that.media)
-            && l4.k_2.a(replyTo, that.replyTo)
-            && l4.k_2.a(forwardFrom, that.forwardFrom)
-            && l4.k_2.a(reactions, that.reactions)
-            && l4.k_2.a(linkPreview, that.linkPreview)
-            && l4.k_2.a(editedAt, that.editedAt)
-            && l4.k_2.a(deletedForEveryone, that.deletedForEveryone)
-            && l4.k_2.a(clientId, that.clientId)
-            && l4.k_2.a(status, that.status)
-            && l4.k_2.a(createdAt, that.createdAt)
-            && l4.k_2.a(sender, that.sender);
+        return Intrinsics.areEqual(id, that.id)
+            && Intrinsics.areEqual(chatId, that.chatId)
+            && Intrinsics.areEqual(senderId, that.senderId)
+            && Intrinsics.areEqual(kind, that.kind)
+            && Intrinsics.areEqual(text, that.text)
+            && Intrinsics.areEqual(media, that.media)
+            && Intrinsics.areEqual(replyTo, that.replyTo)
+            && Intrinsics.areEqual(forwardFrom, that.forwardFrom)
+            && Intrinsics.areEqual(reactions, that.reactions)
+            && Intrinsics.areEqual(linkPreview, that.linkPreview)
+            && Intrinsics.areEqual(editedAt, that.editedAt)
+            && Intrinsics.areEqual(deletedForEveryone, that.deletedForEveryone)
+            && Intrinsics.areEqual(clientId, that.clientId)
+            && Intrinsics.areEqual(status, that.status)
+            && Intrinsics.areEqual(createdAt, that.createdAt)
+            && Intrinsics.areEqual(sender, that.sender);
     }
 
     @Override
@@ -189,7 +196,7 @@ public final class Message {
         // id and chatId (bits 1 and 2) are required. When either is missing the constructor never
         // returns normally: if the call does not throw, throw null raises NullPointerException.
         if ((3 /* flag-mask bits */ != (seen & 3 /* flag-mask bits */))) {
-            K4.U_2.h(seen, 3 /* flag-mask bits */, MessageSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3 /* flag-mask bits */, MessageSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -226,7 +233,7 @@ public final class Message {
             this.forwardFrom = forwardFrom;
         }
         if (((seen & 256 /* flag-mask bits */) == 0)) {
-            this.reactions = Y3.v_2.d;
+            this.reactions = CollectionsKt.emptyList();
         } else {
             this.reactions = reactions;
         }
@@ -274,5 +281,5 @@ public final class Message {
      * There is one entry per field in declaration order. Only index 8, reactions, has its own
      * entry, built from ReactionGroupSerializer.
      */
-    public static final G4.a_2[] childSerializers = {null, null, null, null, null, null, null, null, new K4.c_2(ReactionGroupSerializer.INSTANCE, 0), null, null, null, null, null, null, null};
+    public static final KSerializer[] childSerializers = {null, null, null, null, null, null, null, null, new ArrayListSerializer(ReactionGroupSerializer.INSTANCE), null, null, null, null, null, null, null};
 }

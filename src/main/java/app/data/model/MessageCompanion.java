@@ -1,10 +1,12 @@
 package app.data.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Gives callers the shared MessageSerializer instance and holds no state itself.
  */
 public final class MessageCompanion {
-    public final G4.a_2 serializer() {
+    public final KSerializer serializer() {
         return MessageSerializer.INSTANCE;
     }
 }

@@ -1,10 +1,14 @@
 package app.data.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Only id is required by the deserialization constructor. senderId, text and kind become null when
  * their bits are clear.
  */
-@G4.f_2
+@Serializable
 public final class MessageReply {
 
     public static final MessageReplyCompanion Companion = new MessageReplyCompanion();
@@ -19,7 +23,7 @@ public final class MessageReply {
         // When the id bit is clear, the call below receives the seen mask, required mask 1 and the
         // descriptor. The throw null runs only if that call returns.
         if (1 != (seen & 1)) {
-            K4.U_2.h(seen, 1, MessageReplySerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, MessageReplySerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -41,7 +45,7 @@ public final class MessageReply {
     }
 
     public MessageReply(String id, String senderId, String text, String kind) {
-        l4.k_2.f("id", id);
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.senderId = senderId;
         this.text = text;
@@ -53,10 +57,10 @@ public final class MessageReply {
         if (this == other) return true;
         if (!(other instanceof MessageReply)) return false;
         MessageReply o = (MessageReply) other;
-        if (!l4.k_2.a(this.id, o.id)) return false;
-        if (!l4.k_2.a(this.senderId, o.senderId)) return false;
-        if (!l4.k_2.a(this.text, o.text)) return false;
-        if (!l4.k_2.a(this.kind, o.kind)) return false;
+        if (!Intrinsics.areEqual(this.id, o.id)) return false;
+        if (!Intrinsics.areEqual(this.senderId, o.senderId)) return false;
+        if (!Intrinsics.areEqual(this.text, o.text)) return false;
+        if (!Intrinsics.areEqual(this.kind, o.kind)) return false;
         return true;
     }
 

@@ -1,10 +1,12 @@
 package app.data.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Always hands out the one shared MessageResponseSerializer instance.
  */
 public final class MessageResponseCompanion {
-    public final G4.a_2 serializer() {
+    public final KSerializer serializer() {
         return MessageResponseSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.data.model;
 
-import app.chat.screens.ComposeUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 
@@ -147,6 +146,6 @@ public final class PatchMeBody {
         sb.append(", privacyLastSeen=");
         sb.append(this.privacyLastSeen);
         sb.append(", privacyCalls=");
-        return ComposeUtilsKt.appendAndFinish(sb, this.privacyCalls, ")");
+        return sb.append(this.privacyCalls).append(")").toString();
     }
 }

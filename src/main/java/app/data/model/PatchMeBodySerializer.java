@@ -1,6 +1,7 @@
 package app.data.model;
 
-import app.auth2.AuthScreen;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -46,7 +47,7 @@ public final class PatchMeBodySerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // There is one entry per element, in descriptor order, and all seven accept null.
-        return new KSerializer[]{AuthScreen.wrapIfOptional(stringSerializer), AuthScreen.wrapIfOptional(stringSerializer), AuthScreen.wrapIfOptional(stringSerializer), AuthScreen.wrapIfOptional(stringSerializer), AuthScreen.wrapIfOptional(stringSerializer), AuthScreen.wrapIfOptional(stringSerializer), AuthScreen.wrapIfOptional(stringSerializer)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
@@ -116,45 +117,50 @@ public final class PatchMeBodySerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         PatchMeBody patchMeBody = (PatchMeBody) obj;
-        Intrinsics.f("value", patchMeBody);
+        Intrinsics.checkNotNullParameter(patchMeBody, "value");
         SerialDescriptor descriptor2 = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
         // optional elements are skipped while null unless the encoder asks for them
-        boolean encodeFirstName = beginStructure.g(descriptor2);
+        boolean encodeFirstName = beginStructure.shouldEncodeElementDefault(descriptor2, 0);
         String firstName = patchMeBody.firstName;
         if (encodeFirstName || firstName != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, firstName);
         }
-        boolean encodeLastName = beginStructure.g(descriptor2);
+        boolean encodeLastName = beginStructure.shouldEncodeElementDefault(descriptor2, 1);
         String lastName = patchMeBody.lastName;
         if (encodeLastName || lastName != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, lastName);
         }
-        boolean encodeBio = beginStructure.g(descriptor2);
+        boolean encodeBio = beginStructure.shouldEncodeElementDefault(descriptor2, 2);
         String bio = patchMeBody.bio;
         if (encodeBio || bio != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, bio);
         }
-        boolean encodeUsername = beginStructure.g(descriptor2);
+        boolean encodeUsername = beginStructure.shouldEncodeElementDefault(descriptor2, 3);
         String username = patchMeBody.username;
         if (encodeUsername || username != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 3, StringSerializer.INSTANCE, username);
         }
-        boolean encodeAvatarUrl = beginStructure.g(descriptor2);
+        boolean encodeAvatarUrl = beginStructure.shouldEncodeElementDefault(descriptor2, 4);
         String avatarUrl = patchMeBody.avatarUrl;
         if (encodeAvatarUrl || avatarUrl != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 4, StringSerializer.INSTANCE, avatarUrl);
         }
-        boolean encodePrivacyLastSeen = beginStructure.g(descriptor2);
+        boolean encodePrivacyLastSeen = beginStructure.shouldEncodeElementDefault(descriptor2, 5);
         String privacyLastSeen = patchMeBody.privacyLastSeen;
         if (encodePrivacyLastSeen || privacyLastSeen != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 5, StringSerializer.INSTANCE, privacyLastSeen);
         }
-        boolean encodePrivacyCalls = beginStructure.g(descriptor2);
+        boolean encodePrivacyCalls = beginStructure.shouldEncodeElementDefault(descriptor2, 6);
         String privacyCalls = patchMeBody.privacyCalls;
         if (encodePrivacyCalls || privacyCalls != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 6, StringSerializer.INSTANCE, privacyCalls);
         }
         beginStructure.endStructure(descriptor2);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

@@ -1,5 +1,7 @@
 package app.data.model;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 
@@ -38,7 +40,7 @@ public final class PinBody {
         // Bit 1 marks messageId. When it is absent, K4.U_2.h is called, and the throw null after
         // it means construction never completes normally.
         if ((seen0 & 1) == 0) {
-            K4.U_2.h(seen0, 1, PinBodySerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 1, PinBodySerializer.INSTANCE.getDescriptor());
             throw null;
         }
 

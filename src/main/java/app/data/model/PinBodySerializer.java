@@ -66,10 +66,15 @@ public final class PinBodySerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         PinBody pinBody = (PinBody) obj;
-        Intrinsics.f("value", pinBody);
+        Intrinsics.checkNotNullParameter(pinBody, "value");
         SerialDescriptor descriptor2 = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
         beginStructure.encodeStringElement(descriptor2, 0, pinBody.messageId);
         beginStructure.endStructure(descriptor2);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

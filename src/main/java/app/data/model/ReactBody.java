@@ -1,5 +1,7 @@
 package app.data.model;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 
@@ -38,7 +40,7 @@ public final class ReactBody {
         // emoji is required, so seen0 = 0 ends at K4.U_2.h or the throw null and never yields a
         // built object.
         if ((seen0 & 1) == 0) {
-            K4.U_2.h(seen0, 1, ReactBodySerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 1, ReactBodySerializer.INSTANCE.getDescriptor());
             throw null;
         }
 

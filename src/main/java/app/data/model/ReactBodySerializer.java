@@ -70,4 +70,9 @@ public final class ReactBodySerializer implements GeneratedSerializer<ReactBody>
     public SerialDescriptor getDescriptor() {
         return descriptor;
     }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
+    }
 }

@@ -1,5 +1,7 @@
 package app.data.model;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 
@@ -39,7 +41,7 @@ public final class ReactionGroup {
         // emoji is required, while count falls back to 0 and me to false when bits 2 and 4 are
         // clear.
         if ((seen0 & 1) == 0) {
-            K4.U_2.h(seen0, 1, ReactionGroupSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 1, ReactionGroupSerializer.INSTANCE.getDescriptor());
             throw null;
         }
 

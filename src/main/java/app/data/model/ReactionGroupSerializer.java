@@ -34,12 +34,12 @@ public final class ReactionGroupSerializer implements GeneratedSerializer<Reacti
         CompositeEncoder output = encoder.beginStructure(serialDesc);
         output.encodeStringElement(serialDesc, 0, value.emoji);
         // count and me are written only when they differ from their defaults, unless defaults are requested.
-        if (output.g(serialDesc) || value.count != 0) {
-            output.x(1, value.count, serialDesc);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.count != 0) {
+            output.encodeIntElement(serialDesc, 1, value.count);
         }
 
         // Likewise, me is omitted only while false, which is its default when absent.
-        if (output.g(serialDesc) || value.me) {
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.me) {
             output.encodeBooleanElement(serialDesc, 2, value.me);
         }
 
@@ -92,5 +92,10 @@ public final class ReactionGroupSerializer implements GeneratedSerializer<Reacti
     @Override
     public SerialDescriptor getDescriptor() {
         return descriptor;
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

@@ -1,9 +1,13 @@
 package app.data.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Тело запроса с идентификатором сообщения.
  */
-@G4.f_2
+@Serializable
 public final class ReadBody {
     public static final ReadBodyCompanion Companion = new ReadBodyCompanion();
     public final String messageId;
@@ -11,7 +15,7 @@ public final class ReadBody {
     // seen — битовая маска полей, пришедших при десериализации; messageId обязателен
     public ReadBody(int seen, String messageId) {
         if (1 != (seen & 1)) {
-            K4.U_2.h(seen, 1, ReadBodySerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, ReadBodySerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.messageId = messageId;
@@ -21,7 +25,7 @@ public final class ReadBody {
      * Builds the body directly in code, with no mask.
      */
     public ReadBody(String messageId) {
-        l4.k_2.f("messageId", messageId);
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         this.messageId = messageId;
     }
 
@@ -34,7 +38,7 @@ public final class ReadBody {
             return false;
         }
         ReadBody that = (ReadBody) o;
-        if (!l4.k_2.a(this.messageId, that.messageId)) {
+        if (!Intrinsics.areEqual(this.messageId, that.messageId)) {
             return false;
         }
         return true;

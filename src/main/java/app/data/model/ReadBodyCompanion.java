@@ -1,10 +1,12 @@
 package app.data.model;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ReadBodyCompanion {
     /**
      * Returns the shared ReadBodySerializer singleton, the same instance on every call.
      */
-    public final G4.a_2 serializer() {
+    public final KSerializer serializer() {
         return ReadBodySerializer.INSTANCE;
     }
 }

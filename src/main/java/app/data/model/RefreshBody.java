@@ -1,6 +1,10 @@
 package app.data.model;
 
-@G4.f_2
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class RefreshBody {
     public static final RefreshBodyCompanion Companion = new RefreshBodyCompanion();
     public final String refreshToken;
@@ -12,7 +16,7 @@ public final class RefreshBody {
     public RefreshBody(int seen, String refreshToken) {
         // The required field must have been present in the input
         if ((seen & 1) == 0) {
-            K4.U_2.h(seen, 1, RefreshBodySerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, RefreshBodySerializer.INSTANCE.getDescriptor());
             // This keeps the final field assigned on every path that returns. If the call above
             // returned, construction would end in NullPointerException rather than produce an
             // object without a token.
@@ -23,7 +27,7 @@ public final class RefreshBody {
     }
 
     public RefreshBody(final String refreshToken) {
-        l4.k_2.f("refreshToken", refreshToken);
+        Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
         this.refreshToken = refreshToken;
     }
 
@@ -34,7 +38,7 @@ public final class RefreshBody {
         } else {
             if (o instanceof RefreshBody) {
                 final RefreshBody other = (RefreshBody)o;
-                if (l4.k_2.a(this.refreshToken, other.refreshToken)) {
+                if (Intrinsics.areEqual(this.refreshToken, other.refreshToken)) {
                     return true;
                 }
             }
@@ -49,6 +53,6 @@ public final class RefreshBody {
 
     @Override
     public final String toString() {
-        return A.k_2.o(new StringBuilder("RefreshBody(refreshToken="), this.refreshToken, ")");
+        return new StringBuilder("RefreshBody(refreshToken=").append(this.refreshToken).append(")").toString();
     }
 }

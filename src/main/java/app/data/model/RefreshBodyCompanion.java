@@ -1,10 +1,12 @@
 package app.data.model;
 
+import kotlinx.serialization.KSerializer;
+
 public final class RefreshBodyCompanion {
     /**
      * Returns the shared RefreshBodySerializer singleton, the same instance on every call.
      */
-    public final G4.a_2 serializer() {
+    public final KSerializer serializer() {
         return RefreshBodySerializer.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package app.data.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * InviteRedeemBody holds this as its Companion, so it returns InviteRedeemBody's serializer, not
  * RefreshBody's.
  */
 public final class RefreshBodyCompanion2 {
-    public final G4.a_2 serializer() {
+    public final KSerializer serializer() {
         return InviteRedeemBodySerializer.INSTANCE;
     }
 }

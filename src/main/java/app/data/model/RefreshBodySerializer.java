@@ -1,68 +1,84 @@
 package app.data.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Handles RefreshBody, which has one string field, refreshToken, at index 0.
  */
-public final class RefreshBodySerializer implements K4.z_2 {
+public final class RefreshBodySerializer implements GeneratedSerializer {
 
     public static final RefreshBodySerializer INSTANCE = new RefreshBodySerializer();
 
-    private static final I4.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        K4.W_2 serialDesc = new K4.W_2("com.selvatix.app.data.model.RefreshBody", INSTANCE, 1);
-        serialDesc.m("refreshToken", false);
+        PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.selvatix.app.data.model.RefreshBody", INSTANCE, 1);
+        serialDesc.addElement("refreshToken", false);
         descriptor = serialDesc;
     }
 
     @Override
-    public final void a(J4.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         RefreshBody value = (RefreshBody) obj;
-        l4.k_2.f("value", value);
-        I4.g_2 descriptor = RefreshBodySerializer.descriptor;
-        J4.b_2 output = encoder.c(descriptor);
-        output.s(descriptor, 0, value.refreshToken);
-        output.a(descriptor);
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor descriptor = RefreshBodySerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
+        output.encodeStringElement(descriptor, 0, value.refreshToken);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public final Object b(J4.c_2 decoder) {
-        I4.g_2 descriptor = RefreshBodySerializer.descriptor;
-        J4.a_2 input = decoder.c(descriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = RefreshBodySerializer.descriptor;
+        CompositeDecoder input = decoder.beginStructure(descriptor);
         String refreshToken = null;
         boolean reading = true;
         int seen = 0;
         while (reading) {
             // -1 ends the loop, and index 0 stores the token and sets the only mask bit. Any other
-            // index throws G4.h_2 with that index. A repeated key keeps the last value.
-            int index = input.A(descriptor);
+            // index throws UnknownFieldException with that index. A repeated key keeps the last value.
+            int index = input.decodeElementIndex(descriptor);
             switch (index) {
                 case -1:
                     reading = false;
                     break;
                 case 0:
-                    refreshToken = input.z(descriptor, 0);
+                    refreshToken = input.decodeStringElement(descriptor, 0);
                     seen = 1;
                     break;
                 default:
-                    throw new G4.h_2(index);
+                    throw new UnknownFieldException(index);
             }
         }
-        input.a(descriptor);
+        input.endStructure(descriptor);
         // If refreshToken never arrived, seen is still 0 and the RefreshBody constructor rejects
         // it.
         return new RefreshBody(seen, refreshToken);
     }
 
     @Override
-    public final G4.a_2[] c() {
+    public final KSerializer[] childSerializers() {
         // This has one entry, for refreshToken, matching the descriptor index.
-        return new G4.a_2[]{K4.h0_2.a};
+        return new KSerializer[]{StringSerializer.INSTANCE};
     }
 
     @Override
-    public final I4.g_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
+    }
 }

@@ -1,6 +1,10 @@
 package app.data.model;
 
-@G4.f_2
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class RegisterDeviceBody {
     public static final RegisterDeviceBodyCompanion Companion = new RegisterDeviceBodyCompanion();
     public final String platform;
@@ -14,7 +18,7 @@ public final class RegisterDeviceBody {
     public RegisterDeviceBody(final int seen, final String token, final String platform, final String tokenType) {
         // The required field must have been present in the input
         if ((seen & 1) == 0x0) {
-            K4.U_2.h(seen, 1, RegisterDeviceBodySerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, RegisterDeviceBodySerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.token = token;
@@ -39,7 +43,7 @@ public final class RegisterDeviceBody {
      * token is written.
      */
     public RegisterDeviceBody(final String token) {
-        l4.k_2.f("token", token);
+        Intrinsics.checkNotNullParameter(token, "token");
         this.token = token;
         this.platform = "android";
         this.tokenType = "alert";
@@ -52,13 +56,13 @@ public final class RegisterDeviceBody {
         }
         if (o instanceof RegisterDeviceBody) {
             final RegisterDeviceBody registerDeviceBody = (RegisterDeviceBody)o;
-            if (!l4.k_2.a(this.token, registerDeviceBody.token)) {
+            if (!Intrinsics.areEqual(this.token, registerDeviceBody.token)) {
                 return false;
             }
-            if (!l4.k_2.a(this.platform, registerDeviceBody.platform)) {
+            if (!Intrinsics.areEqual(this.platform, registerDeviceBody.platform)) {
                 return false;
             }
-            if (!l4.k_2.a(this.tokenType, registerDeviceBody.tokenType)) {
+            if (!Intrinsics.areEqual(this.tokenType, registerDeviceBody.tokenType)) {
                 return false;
             }
             return true;
@@ -70,7 +74,7 @@ public final class RegisterDeviceBody {
     public final int hashCode() {
         // This combines token, platform and tokenType in that order. Reordering them would change
         // every hash value.
-        return this.tokenType.hashCode() + A.k_2.c(this.platform, this.token.hashCode() * 31, 31);
+        return this.tokenType.hashCode() + (this.token.hashCode() * 31 + this.platform.hashCode()) * 31;
     }
 
     @Override
@@ -80,6 +84,6 @@ public final class RegisterDeviceBody {
         sb.append(", platform=");
         sb.append(this.platform);
         sb.append(", tokenType=");
-        return A.k_2.o(sb, this.tokenType, ")");
+        return sb.append(this.tokenType).append(")").toString();
     }
 }

@@ -1,10 +1,12 @@
 package app.data.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Returns the one shared RegisterDeviceBodySerializer instance.
  */
 public final class RegisterDeviceBodyCompanion {
-    public final G4.a_2 serializer() {
+    public final KSerializer serializer() {
         return RegisterDeviceBodySerializer.INSTANCE;
     }
 }

@@ -1,9 +1,12 @@
 package app.data.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+
 /**
  * No field is required. kind falls back to "text", and the rest fall back to null.
  */
-@G4.f_2
+@Serializable
 public final class SendMessageBody {
     public final String clientId;
     public final String kind;
@@ -21,7 +24,7 @@ public final class SendMessageBody {
         }
         SendMessageBody sendMessageBody = (SendMessageBody) obj;
         // equals and hashCode use the same five fields, so equal bodies hash alike.
-        return l4.k_2.a(this.kind, sendMessageBody.kind) && l4.k_2.a(this.text, sendMessageBody.text) && l4.k_2.a(this.mediaId, sendMessageBody.mediaId) && l4.k_2.a(this.replyToId, sendMessageBody.replyToId) && l4.k_2.a(this.clientId, sendMessageBody.clientId);
+        return Intrinsics.areEqual(this.kind, sendMessageBody.kind) && Intrinsics.areEqual(this.text, sendMessageBody.text) && Intrinsics.areEqual(this.mediaId, sendMessageBody.mediaId) && Intrinsics.areEqual(this.replyToId, sendMessageBody.replyToId) && Intrinsics.areEqual(this.clientId, sendMessageBody.clientId);
     }
 
     public final int hashCode() {
@@ -68,11 +71,11 @@ public final class SendMessageBody {
     }
 
     /**
-     * Direct constructor. kind is passed to l4.k_2.f, and every other field is stored as given,
+     * Direct constructor. kind is passed to Intrinsics.f, and every other field is stored as given,
      * null included.
      */
     public SendMessageBody(String kind, String text, String mediaId, String replyToId, String clientId) {
-        l4.k_2.f("kind", kind);
+        Intrinsics.checkNotNullParameter(kind, "kind");
         this.kind = kind;
         this.text = text;
         this.mediaId = mediaId;

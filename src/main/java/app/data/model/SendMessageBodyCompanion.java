@@ -1,10 +1,12 @@
 package app.data.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Always returns the one shared SendMessageBodySerializer instance.
  */
 public final class SendMessageBodyCompanion {
-    public final G4.a_2 serializer() {
+    public final KSerializer serializer() {
         return SendMessageBodySerializer.INSTANCE;
     }
 }

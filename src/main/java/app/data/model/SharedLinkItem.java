@@ -1,12 +1,15 @@
 package app.data.model;
 
-import util.Outlines;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 
 /**
  * Shared link entry. On decode, messageId and linkPreview are required and createdAt may be
  * absent.
  */
-@G4.f_2
+@Serializable
 public final class SharedLinkItem {
 
     public static final SharedLinkItemCompanion Companion = new SharedLinkItemCompanion();
@@ -19,7 +22,7 @@ public final class SharedLinkItem {
         // Mask 5 is bits 1 and 4, that is messageId (first field) and linkPreview (third).
         // createdAt, bit 2, is optional.
         if (5 != (seen & 5)) {
-            K4.U_2.h(seen, 5, SharedLinkItemSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 5, SharedLinkItemSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.messageId = messageId;
@@ -34,9 +37,9 @@ public final class SharedLinkItem {
     }
 
     public SharedLinkItem(String messageId, String createdAt, LinkPreview linkPreview) {
-        l4.k_2.f("messageId", messageId);
-        l4.k_2.f("createdAt", createdAt);
-        l4.k_2.f("linkPreview", linkPreview);
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
+        Intrinsics.checkNotNullParameter(linkPreview, "linkPreview");
         this.messageId = messageId;
         this.createdAt = createdAt;
         this.linkPreview = linkPreview;
@@ -50,15 +53,15 @@ public final class SharedLinkItem {
             return false;
         }
         SharedLinkItem sharedLinkItem = (SharedLinkItem) other;
-        return l4.k_2.a(this.messageId, sharedLinkItem.messageId) &&
-            l4.k_2.a(this.createdAt, sharedLinkItem.createdAt) &&
-            l4.k_2.a(this.linkPreview, sharedLinkItem.linkPreview);
+        return Intrinsics.areEqual(this.messageId, sharedLinkItem.messageId) &&
+            Intrinsics.areEqual(this.createdAt, sharedLinkItem.createdAt) &&
+            Intrinsics.areEqual(this.linkPreview, sharedLinkItem.linkPreview);
     }
 
     public final int hashCode() {
         // linkPreview and messageId are dereferenced directly, so a null in either makes this
         // throw.
-        return this.linkPreview.hashCode() + Outlines.mixHash(this.createdAt, this.messageId.hashCode() * 31, 31);
+        return this.linkPreview.hashCode() + (this.messageId.hashCode() * 31 + this.createdAt.hashCode()) * 31;
     }
 
     public final String toString() {

@@ -1,10 +1,12 @@
 package app.data.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Always returns the one shared SharedLinkItemSerializer instance.
  */
 public final class SharedLinkItemCompanion {
-    public final G4.a_2 serializer() {
+    public final KSerializer serializer() {
         return SharedLinkItemSerializer.INSTANCE;
     }
 }

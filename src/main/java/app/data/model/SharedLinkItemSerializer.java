@@ -1,83 +1,100 @@
 package app.data.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * messageId and linkPreview are declared with false, and createdAt with true. Bits are 1, 2 and 4
  * by index.
  */
-public final class SharedLinkItemSerializer implements K4.z_2 {
+public final class SharedLinkItemSerializer implements GeneratedSerializer {
     public static final SharedLinkItemSerializer INSTANCE;
-    private static final I4.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         SharedLinkItemSerializer sharedLinkItemSerializer = new SharedLinkItemSerializer();
         INSTANCE = sharedLinkItemSerializer;
-        K4.W_2 builder = new K4.W_2("com.selvatix.app.data.model.SharedLinkItem", sharedLinkItemSerializer, 3);
-        builder.m("messageId", false);
-        builder.m("createdAt", true);
-        builder.m("linkPreview", false);
+        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.selvatix.app.data.model.SharedLinkItem", sharedLinkItemSerializer, 3);
+        builder.addElement("messageId", false);
+        builder.addElement("createdAt", true);
+        builder.addElement("linkPreview", false);
         descriptor = builder;
     }
 
     @Override
-    public Object b(J4.c_2 decoder) {
-        I4.g_2 serialDescriptor = descriptor;
-        J4.a_2 input = decoder.c(serialDescriptor);
+    public Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         int reading = 1;
         int seen = 0;
         String messageId = null;
         String createdAt = null;
         LinkPreview linkPreview = null;
         while (reading != 0) {
-            int index = input.A(serialDescriptor);
+            int index = input.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 reading = 0;
             } else if (index == 0) {
-                messageId = input.z(serialDescriptor, 0);
+                messageId = input.decodeStringElement(serialDescriptor, 0);
                 seen |= 1;
             } else if (index == 1) {
                 // createdAt is read with z, like messageId. If it never appears, bit 2 stays
                 // clear.
-                createdAt = input.z(serialDescriptor, 1);
+                createdAt = input.decodeStringElement(serialDescriptor, 1);
                 seen |= 2;
             } else {
                 if (index != 2) {
-                    throw new G4.h_2(index);
+                    throw new UnknownFieldException(index);
                 }
                 // linkPreview is read with y through LinkPreviewSerializer directly, unlike the
                 // optional elements that other serializers here read with i.
-                linkPreview = (LinkPreview) input.y(serialDescriptor, 2, LinkPreviewSerializer.INSTANCE, linkPreview);
+                linkPreview = (LinkPreview) input.decodeSerializableElement(serialDescriptor, 2, LinkPreviewSerializer.INSTANCE, linkPreview);
                 seen |= 4;
             }
         }
-        input.a(serialDescriptor);
+        input.endStructure(serialDescriptor);
         return new SharedLinkItem(seen, messageId, createdAt, linkPreview);
     }
 
     @Override
-    public I4.g_2 d() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void a(J4.d_2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         SharedLinkItem sharedLinkItem = (SharedLinkItem) value;
-        l4.k_2.f("value", sharedLinkItem);
-        I4.g_2 serialDescriptor = descriptor;
-        J4.b_2 output = encoder.c(serialDescriptor);
-        output.s(serialDescriptor, 0, sharedLinkItem.messageId);
+        Intrinsics.checkNotNullParameter(sharedLinkItem, "value");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+        output.encodeStringElement(serialDescriptor, 0, sharedLinkItem.messageId);
         // createdAt is left out when it equals the empty string, unless output.g is true.
-        if (output.g(serialDescriptor) || !l4.k_2.a(sharedLinkItem.createdAt, "")) {
-            output.s(serialDescriptor, 1, sharedLinkItem.createdAt);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(sharedLinkItem.createdAt, "")) {
+            output.encodeStringElement(serialDescriptor, 1, sharedLinkItem.createdAt);
         }
         // linkPreview is written unconditionally with w, matching its unwrapped entry in c().
-        output.w(serialDescriptor, 2, LinkPreviewSerializer.INSTANCE, sharedLinkItem.linkPreview);
-        output.a(serialDescriptor);
+        output.encodeSerializableElement(serialDescriptor, 2, LinkPreviewSerializer.INSTANCE, sharedLinkItem.linkPreview);
+        output.endStructure(serialDescriptor);
     }
 
     @Override
-    public G4.a_2[] c() {
-        K4.h0_2 stringSerializer = K4.h0_2.a;
+    public KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // No entry is wrapped here: all three elements use plain serializers.
-        return new G4.a_2[]{stringSerializer, stringSerializer, LinkPreviewSerializer.INSTANCE};
+        return new KSerializer[]{stringSerializer, stringSerializer, LinkPreviewSerializer.INSTANCE};
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

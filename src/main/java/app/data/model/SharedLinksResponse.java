@@ -1,20 +1,26 @@
 package app.data.model;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+
 import java.util.List;
 
-@G4.f_2
+@Serializable
 public final class SharedLinksResponse {
    public static final SharedLinksResponseCompanion Companion = new SharedLinksResponseCompanion();
-   public static final G4.a_2[] childSerializers = new G4.a_2[]{new K4.c_2(SharedLinkItemSerializer.INSTANCE, 0)};
+   public static final KSerializer[] $childSerializers = new KSerializer[]{new ArrayListSerializer(SharedLinkItemSerializer.INSTANCE)};
    public final List links;
 
    /**
-    * Bit 0 (value 1) marks links as present. Without it, links takes Y3.v_2.d and the argument is
+    * Bit 0 (value 1) marks links as present. Without it, links takes CollectionsKt.emptyList() and the argument is
     * ignored.
     */
    public SharedLinksResponse(int seen0, List links) {
       if ((seen0 & 1) == 0) {
-         this.links = Y3.v_2.d;
+         this.links = CollectionsKt.emptyList();
       } else {
          this.links = links;
       }
@@ -40,7 +46,7 @@ public final class SharedLinksResponse {
          return false;
       } else {
          SharedLinksResponse that = (SharedLinksResponse)other;
-         return l4.k_2.a(this.links, that.links);
+         return Intrinsics.areEqual(this.links, that.links);
       }
    }
 }

@@ -1,10 +1,12 @@
 package app.data.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Returns the single shared SharedLinksResponseSerializer.INSTANCE for SharedLinksResponse.
  */
 public final class SharedLinksResponseCompanion {
-    public final G4.a_2 serializer() {
+    public final KSerializer serializer() {
         return SharedLinksResponseSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package app.data.model;
 
-@G4.f_2
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class SharedMediaItem {
    public static final SharedMediaItemCompanion Companion = new SharedMediaItemCompanion();
    public final String messageId;
@@ -11,7 +15,7 @@ public final class SharedMediaItem {
    public SharedMediaItem(int seen0, String messageId, String kind, String createdAt, Media media) {
       // messageId, kind and media are required
       if (11 != (seen0 & 11)) {
-         K4.U_2.h(seen0, 11, SharedMediaItemSerializer.INSTANCE.d());
+         PluginExceptionsKt.throwMissingFieldException(seen0, 11, SharedMediaItemSerializer.INSTANCE.getDescriptor());
          throw null;
       }
 
@@ -35,14 +39,14 @@ public final class SharedMediaItem {
          return false;
       } else {
          SharedMediaItem that = (SharedMediaItem)other;
-         if (!l4.k_2.a(this.messageId, that.messageId)) {
+         if (!Intrinsics.areEqual(this.messageId, that.messageId)) {
             return false;
-         } else if (!l4.k_2.a(this.kind, that.kind)) {
+         } else if (!Intrinsics.areEqual(this.kind, that.kind)) {
             return false;
-         } else if (!l4.k_2.a(this.createdAt, that.createdAt)) {
+         } else if (!Intrinsics.areEqual(this.createdAt, that.createdAt)) {
             return false;
          } else {
-            return l4.k_2.a(this.media, that.media);
+            return Intrinsics.areEqual(this.media, that.media);
          }
       }
    }

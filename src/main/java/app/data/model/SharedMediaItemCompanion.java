@@ -1,10 +1,12 @@
 package app.data.model;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SharedMediaItemCompanion {
    /**
     * Always returns the one shared SharedMediaItemSerializer instance.
     */
-   public final G4.a_2 serializer() {
+   public final KSerializer serializer() {
       return SharedMediaItemSerializer.INSTANCE;
    }
 }

@@ -1,15 +1,21 @@
 package app.data.model;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+
 import java.util.List;
 
-@G4.f_2
+@Serializable
 public final class SharedMediaResponse {
    public static final SharedMediaResponseCompanion Companion = new SharedMediaResponseCompanion();
    /**
     * The list serializer at index 0 is used by SharedMediaResponseSerializer for both encoding and
     * decoding.
     */
-   public static final G4.a_2[] childSerializers = new G4.a_2[]{new K4.c_2(SharedMediaItemSerializer.INSTANCE, 0)};
+   public static final KSerializer[] childSerializers = new KSerializer[]{new ArrayListSerializer(SharedMediaItemSerializer.INSTANCE)};
    public final List<SharedMediaItem> media;
 
    /**
@@ -17,7 +23,7 @@ public final class SharedMediaResponse {
     */
    public SharedMediaResponse(int seenMask, List media) {
       if ((seenMask & 1) == 0) {
-         media = Y3.v_2.d;
+         media = CollectionsKt.emptyList();
       }
 
       this.media = media;
@@ -30,7 +36,7 @@ public final class SharedMediaResponse {
          return false;
       } else {
          SharedMediaResponse response = (SharedMediaResponse)other;
-         return l4.k_2.a(this.media, response.media);
+         return Intrinsics.areEqual(this.media, response.media);
       }
    }
 

@@ -1,79 +1,96 @@
 package app.data.model;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 import java.util.List;
 
 /**
  * Serializer with one element: index 0 is "media", and bit 0 of the decode mask records that it
  * was read.
  */
-public final class SharedMediaResponseSerializer implements K4.z_2 {
+public final class SharedMediaResponseSerializer implements GeneratedSerializer {
    public static final SharedMediaResponseSerializer INSTANCE = new SharedMediaResponseSerializer();
-   private static final I4.g_2 descriptor;
+   private static final SerialDescriptor descriptor;
 
    // Serializers of the elements, in descriptor order.
    @Override
-   public final G4.a_2[] c() {
-      return new G4.a_2[]{SharedMediaResponse.childSerializers[0]};
+   public final KSerializer[] childSerializers() {
+      return new KSerializer[]{SharedMediaResponse.childSerializers[0]};
    }
 
    // The serial descriptor.
    @Override
-   public final I4.g_2 d() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    // Encodes the response; the media list is skipped when it is empty and defaults are not encoded.
    @Override
-   public final void a(J4.d_2 encoder, Object value) {
+   public final void serialize(Encoder encoder, Object value) {
       SharedMediaResponse response = (SharedMediaResponse)value;
-      l4.k_2.f("value", response);
-      I4.g_2 desc = descriptor;
-      J4.b_2 output = encoder.c(desc);
-      boolean encodeDefaults = output.g(desc);
+      Intrinsics.checkNotNullParameter(response, "value");
+      SerialDescriptor desc = descriptor;
+      CompositeEncoder output = encoder.beginStructure(desc);
+      boolean encodeDefaults = output.shouldEncodeElementDefault(desc, 0);
       List media = response.media;
       // This is the same value SharedMediaResponse substitutes when bit 0 is clear, so a skipped
       // list decodes back equal.
-      if (encodeDefaults || !l4.k_2.a(media, Y3.v_2.d)) {
-         output.w(desc, 0, SharedMediaResponse.childSerializers[0], media);
+      if (encodeDefaults || !Intrinsics.areEqual(media, CollectionsKt.emptyList())) {
+         output.encodeSerializableElement(desc, 0, SharedMediaResponse.childSerializers[0], media);
       }
 
-      output.a(desc);
+      output.endStructure(desc);
    }
 
    static {
       // Element order fixes the indexes used in encode and decode; renaming or reordering breaks
       // existing encoded data.
-      K4.W_2 serialDescriptor = new K4.W_2("com.selvatix.app.data.model.SharedMediaResponse", INSTANCE, 1);
-      serialDescriptor.m("media", true);
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.selvatix.app.data.model.SharedMediaResponse", INSTANCE, 1);
+      serialDescriptor.addElement("media", true);
       descriptor = serialDescriptor;
    }
 
    // Decodes the response element by element.
    @Override
-   public final Object b(J4.c_2 decoder) {
-      I4.g_2 desc = descriptor;
-      J4.a_2 input = decoder.c(desc);
-      G4.a_2[] serializers = SharedMediaResponse.childSerializers;
+   public final Object deserialize(Decoder decoder) {
+      SerialDescriptor desc = descriptor;
+      CompositeDecoder input = decoder.beginStructure(desc);
+      KSerializer[] serializers = SharedMediaResponse.childSerializers;
       boolean reading = true;
       List media = null;
       byte seenMask = 0;
 
       while (reading) {
-         int index = input.A(desc);
+         int index = input.decodeElementIndex(desc);
          // -1 ends the loop; only index 0 exists, so any other index throws.
          if (index != -1) {
             if (index != 0) {
-               throw new G4.h_2(index);
+               throw new UnknownFieldException(index);
             }
 
-            media = (List)input.y(desc, 0, serializers[0], media);
+            media = (List)input.decodeSerializableElement(desc, 0, serializers[0], media);
             seenMask = 1;
          } else {
             reading = false;
          }
       }
 
-      input.a(desc);
+      input.endStructure(desc);
       return new SharedMediaResponse(seenMask, media);
+   }
+
+   @Override
+   public final KSerializer[] typeParametersSerializers() {
+      return new KSerializer[0];
    }
 }

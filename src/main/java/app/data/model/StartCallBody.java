@@ -1,8 +1,11 @@
 package app.data.model;
 
-import app.compose.ComposeUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@G4.f_2
+
+@Serializable
 public final class StartCallBody {
     public static final StartCallBodyCompanion Companion = new StartCallBodyCompanion();
     public final String calleeId;
@@ -18,7 +21,7 @@ public final class StartCallBody {
     public StartCallBody(int seenMask, String chatId, String calleeId, String kind, String turnHint, String idempotencyKey) {
         // chatId is required; absent optional fields fall back to their defaults.
         if (1 != (seenMask & 1)) {
-            K4.U_2.h(seenMask, 1, StartCallBodySerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, StartCallBodySerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.chatId = chatId;
@@ -50,8 +53,8 @@ public final class StartCallBody {
      * to "ru", so the two paths can produce unequal objects for the same other fields.
      */
     public StartCallBody(String chatId, String calleeId, String kind, String idempotencyKey) {
-        l4.k_2.f("chatId", chatId);
-        l4.k_2.f("kind", kind);
+        Intrinsics.checkNotNullParameter(chatId, "chatId");
+        Intrinsics.checkNotNullParameter(kind, "kind");
         this.chatId = chatId;
         this.calleeId = calleeId;
         this.kind = kind;
@@ -67,19 +70,19 @@ public final class StartCallBody {
             return false;
         }
         StartCallBody startCallBody = (StartCallBody) obj;
-        if (!l4.k_2.a(this.chatId, startCallBody.chatId)) {
+        if (!Intrinsics.areEqual(this.chatId, startCallBody.chatId)) {
             return false;
         }
-        if (!l4.k_2.a(this.calleeId, startCallBody.calleeId)) {
+        if (!Intrinsics.areEqual(this.calleeId, startCallBody.calleeId)) {
             return false;
         }
-        if (!l4.k_2.a(this.kind, startCallBody.kind)) {
+        if (!Intrinsics.areEqual(this.kind, startCallBody.kind)) {
             return false;
         }
-        if (!l4.k_2.a(this.turnHint, startCallBody.turnHint)) {
+        if (!Intrinsics.areEqual(this.turnHint, startCallBody.turnHint)) {
             return false;
         }
-        if (!l4.k_2.a(this.idempotencyKey, startCallBody.idempotencyKey)) {
+        if (!Intrinsics.areEqual(this.idempotencyKey, startCallBody.idempotencyKey)) {
             return false;
         }
         return true;
@@ -90,7 +93,7 @@ public final class StartCallBody {
         // field adds 0, so objects that are equal also hash equally.
         int hashCode = this.chatId.hashCode() * 31;
         String calleeId = this.calleeId;
-        int withKind = ComposeUtilsKt.hashWith(this.kind, (hashCode + (calleeId == null ? 0 : calleeId.hashCode())) * 31, 31);
+        int withKind = ((hashCode + (calleeId == null ? 0 : calleeId.hashCode())) * 31 + this.kind.hashCode()) * 31;
         String turnHint = this.turnHint;
         int withTurnHint = (withKind + (turnHint == null ? 0 : turnHint.hashCode())) * 31;
         String idempotencyKey = this.idempotencyKey;
@@ -107,6 +110,6 @@ public final class StartCallBody {
         sb.append(", turnHint=");
         sb.append(this.turnHint);
         sb.append(", idempotencyKey=");
-        return ComposeUtilsKt.appendAndFinish(sb, this.idempotencyKey, ")");
+        return sb.append(this.idempotencyKey).append(")").toString();
     }
 }

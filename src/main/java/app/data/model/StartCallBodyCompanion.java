@@ -1,10 +1,12 @@
 package app.data.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Gives callers the shared StartCallBodySerializer instance and holds no state itself.
  */
 public final class StartCallBodyCompanion {
-    public final G4.a_2 serializer() {
+    public final KSerializer serializer() {
         return StartCallBodySerializer.INSTANCE;
     }
 }

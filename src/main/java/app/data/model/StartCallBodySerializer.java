@@ -1,73 +1,84 @@
 package app.data.model;
 
-import app.auth2.AuthScreen;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-public final class StartCallBodySerializer implements K4.z_2 {
+public final class StartCallBodySerializer implements GeneratedSerializer {
    public static final StartCallBodySerializer INSTANCE = new StartCallBodySerializer();
-   private static final I4.g_2 descriptor;
+   private static final SerialDescriptor descriptor;
 
    // Serializers of the elements, in descriptor order.
    @Override
-   public final G4.a_2[] c() {
-      K4.h0_2 stringSerializer = K4.h0_2.a;
+   public final KSerializer[] childSerializers() {
+      StringSerializer stringSerializer = StringSerializer.INSTANCE;
       // Elements 1, 3 and 4 are the nullable strings and get the wrapped serializer; chatId and
       // kind use the plain string serializer.
-      return new G4.a_2[]{stringSerializer, AuthScreen.wrapIfOptional(stringSerializer), stringSerializer, AuthScreen.wrapIfOptional(stringSerializer), AuthScreen.wrapIfOptional(stringSerializer)};
+      return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
    }
 
    // The serial descriptor.
    @Override
-   public final I4.g_2 d() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    // Encodes the body; optional elements are skipped at their defaults unless defaults are encoded.
    @Override
-   public final void a(J4.d_2 encoder, Object value) {
+   public final void serialize(Encoder encoder, Object value) {
       StartCallBody body = (StartCallBody)value;
-      l4.k_2.f("value", body);
-      I4.g_2 desc = descriptor;
-      J4.b_2 output = encoder.c(desc);
-      output.s(desc, 0, body.chatId);
+      Intrinsics.checkNotNullParameter(body, "value");
+      SerialDescriptor desc = descriptor;
+      CompositeEncoder output = encoder.beginStructure(desc);
+      output.encodeStringElement(desc, 0, body.chatId);
       // calleeId, turnHint and idempotencyKey are left out when null, unless encodeDefaults is
       // set.
-      if (output.g(desc) || body.calleeId != null) {
-         output.d(desc, 1, K4.h0_2.a, body.calleeId);
+      if (output.shouldEncodeElementDefault(desc, 1) || body.calleeId != null) {
+         output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, body.calleeId);
       }
 
       // A kind of "audio" is left out, so the decode side then gets no bit 4 for kind.
-      if (output.g(desc) || !l4.k_2.a(body.kind, "audio")) {
-         output.s(desc, 2, body.kind);
+      if (output.shouldEncodeElementDefault(desc, 2) || !Intrinsics.areEqual(body.kind, "audio")) {
+         output.encodeStringElement(desc, 2, body.kind);
       }
 
-      if (output.g(desc) || body.turnHint != null) {
-         output.d(desc, 3, K4.h0_2.a, body.turnHint);
+      if (output.shouldEncodeElementDefault(desc, 3) || body.turnHint != null) {
+         output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, body.turnHint);
       }
 
-      if (output.g(desc) || body.idempotencyKey != null) {
-         output.d(desc, 4, K4.h0_2.a, body.idempotencyKey);
+      if (output.shouldEncodeElementDefault(desc, 4) || body.idempotencyKey != null) {
+         output.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, body.idempotencyKey);
       }
 
-      output.a(desc);
+      output.endStructure(desc);
    }
 
    static {
       // Order sets index n and mask bit 1<<n: chatId 1, calleeId 2, kind 4, turnHint 8,
       // idempotencyKey 16. Only chatId is marked false.
-      K4.W_2 serialDescriptor = new K4.W_2("com.selvatix.app.data.model.StartCallBody", INSTANCE, 5);
-      serialDescriptor.m("chatId", false);
-      serialDescriptor.m("calleeId", true);
-      serialDescriptor.m("kind", true);
-      serialDescriptor.m("turnHint", true);
-      serialDescriptor.m("idempotencyKey", true);
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.selvatix.app.data.model.StartCallBody", INSTANCE, 5);
+      serialDescriptor.addElement("chatId", false);
+      serialDescriptor.addElement("calleeId", true);
+      serialDescriptor.addElement("kind", true);
+      serialDescriptor.addElement("turnHint", true);
+      serialDescriptor.addElement("idempotencyKey", true);
       descriptor = serialDescriptor;
    }
 
    // Decodes the body element by element.
    @Override
-   public final Object b(J4.c_2 decoder) {
-      I4.g_2 desc = descriptor;
-      J4.a_2 input = decoder.c(desc);
+   public final Object deserialize(Decoder decoder) {
+      SerialDescriptor desc = descriptor;
+      CompositeDecoder input = decoder.beginStructure(desc);
       boolean reading = true;
       int seenMask = 0;
       String chatId = null;
@@ -77,7 +88,7 @@ public final class StartCallBodySerializer implements K4.z_2 {
       String idempotencyKey = null;
 
       while (reading) {
-         int index = input.A(desc);
+         int index = input.decodeElementIndex(desc);
          if (index != -1) {
             if (index != 0) {
                if (index != 1) {
@@ -85,25 +96,25 @@ public final class StartCallBodySerializer implements K4.z_2 {
                      if (index != 3) {
                         if (index != 4) {
                            // -1 ends the loop; indexes outside 0 to 4 throw.
-                           throw new G4.h_2(index);
+                           throw new UnknownFieldException(index);
                         }
 
-                        idempotencyKey = (String)input.i(desc, 4, K4.h0_2.a, idempotencyKey);
+                        idempotencyKey = (String)input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, idempotencyKey);
                         seenMask |= 16;
                      } else {
-                        turnHint = (String)input.i(desc, 3, K4.h0_2.a, turnHint);
+                        turnHint = (String)input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, turnHint);
                         seenMask |= 8;
                      }
                   } else {
-                     kind = input.z(desc, 2);
+                     kind = input.decodeStringElement(desc, 2);
                      seenMask |= 4;
                   }
                } else {
-                  calleeId = (String)input.i(desc, 1, K4.h0_2.a, calleeId);
+                  calleeId = (String)input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, calleeId);
                   seenMask |= 2;
                }
             } else {
-               chatId = input.z(desc, 0);
+               chatId = input.decodeStringElement(desc, 0);
                seenMask |= 1;
             }
          } else {
@@ -111,8 +122,13 @@ public final class StartCallBodySerializer implements K4.z_2 {
          }
       }
 
-      input.a(desc);
+      input.endStructure(desc);
       // Example: input carrying only chatId and kind gives a mask of 1 | 4 = 5.
       return new StartCallBody(seenMask, chatId, calleeId, kind, turnHint, idempotencyKey);
+   }
+
+   @Override
+   public final KSerializer[] typeParametersSerializers() {
+      return new KSerializer[0];
    }
 }

@@ -1,6 +1,10 @@
 package app.data.model;
 
-@G4.f_2
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class TokenBody {
 
     public final String token;
@@ -17,7 +21,7 @@ public final class TokenBody {
         if ((this == object)) return true;
         if ((!(object instanceof TokenBody))) return false;
         TokenBody token = (TokenBody) object;
-        if ((!l4.k_2.a(this.token, token.token))) return false;
+        if ((!Intrinsics.areEqual(this.token, token.token))) return false;
         return true;
     }
 
@@ -36,7 +40,7 @@ public final class TokenBody {
      */
     public TokenBody(int seen, String token) {
         if ((1 != (seen & 1))) {
-            K4.U_2.h(seen, 1, TokenBodySerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, TokenBodySerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.token = token;

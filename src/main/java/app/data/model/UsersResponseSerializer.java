@@ -1,0 +1,88 @@
+package app.data.model;
+
+import kotlin.collections.CollectionsKt;
+
+import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+public final class UsersResponseSerializer implements GeneratedSerializer<UsersResponse> {
+
+    public static final UsersResponseSerializer INSTANCE = new UsersResponseSerializer();
+    private static final SerialDescriptor descriptor;
+
+    static {
+        // true marks users as optional; a missing field falls back to a default in the
+        // UsersResponse constructor.
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.selvatix.app.data.model.UsersResponse", INSTANCE, 1);
+        serialDescriptor.addElement("users", true);
+        descriptor = serialDescriptor;
+    }
+
+    @Override
+    public void serialize(Encoder encoder, UsersResponse value) {
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
+        // The users list is skipped while it still holds the default empty list.
+        boolean encodeDefaults = output.shouldEncodeElementDefault(serialDesc, 0);
+        List users = value.users;
+        // CollectionsKt.emptyList() is the same value the constructor assigns when users is absent, so a skipped
+        // field decodes back to an equal value.
+        if (encodeDefaults || !Intrinsics.areEqual(users, CollectionsKt.emptyList())) {
+            output.encodeSerializableElement(serialDesc, 0, UsersResponse.usersSerializers[0], users);
+        }
+        output.endStructure(serialDesc);
+    }
+
+    @Override
+    public UsersResponse deserialize(Decoder decoder) {
+        SerialDescriptor serialDesc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(serialDesc);
+        KSerializer[] serializers = UsersResponse.usersSerializers;
+        List users = null;
+        boolean reading = true;
+        int seen1 = 0;
+
+        while (reading) {
+            int index = input.decodeElementIndex(serialDesc);
+            switch (index) {
+                case -1 -> reading = false;
+                case 0 -> {
+                    // The earlier value is passed back in, so a repeated users key is handed the
+                    // previous list.
+                    users = (List)input.decodeSerializableElement(serialDesc, 0, serializers[0], users);
+                    seen1 = 1;
+                }
+                default -> throw new UnknownFieldException(index);
+            }
+        }
+
+        input.endStructure(serialDesc);
+        return new UsersResponse(seen1, users);
+    }
+
+    @Override
+    public KSerializer[] childSerializers() {
+        // This must stay aligned with descriptor index 0 and with the serializer used in serialize
+        // and deserialize.
+        return new KSerializer[]{UsersResponse.usersSerializers[0]};
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
+    }
+}
