@@ -11,6 +11,6 @@ internal class LogoutTask(
      * Hands the held config to the language store's p, nothing more.
      */
     suspend operator fun invoke() {
-        app.getLanguageStore().p(request)
+        app.languageStore.setLanguage(request)
     }
 }

@@ -1,5 +1,7 @@
 package app.data.model;
 
+import kotlinx.serialization.KSerializer;
+
 import java.util.Objects;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -53,5 +55,11 @@ public final class CallInfo {
     @Override
     public final String toString() {
         return "CallInfo(" + "id=" + this.id + ", " + "chatId=" + this.chatId + ", " + "type=" + this.type + ", " + "status=" + this.status + ", " + "callerId=" + this.callerId + ", " + "calleeId=" + this.calleeId + ", " + "createdAt=" + this.createdAt + ")";
+    }
+
+    /** This class's serializer under the name Kotlin callers use ({@code CallInfo.serializer()}). */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<CallInfo> serializer() {
+        return (KSerializer<CallInfo>) (KSerializer) CallInfoSerializer.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.data.model;
 
+import kotlinx.serialization.KSerializer;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.serialization.Serializable;
@@ -305,5 +307,11 @@ public final class Chat {
         sb.append(this.lastMessageAt);
         sb.append(", updatedAt=");
         return sb.append(this.updatedAt).append(")").toString();
+    }
+
+    /** This class's serializer under the name Kotlin callers use ({@code Chat.serializer()}). */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<Chat> serializer() {
+        return (KSerializer<Chat>) (KSerializer) ChatSerializer.INSTANCE;
     }
 }

@@ -282,4 +282,10 @@ public final class Message {
      * entry, built from ReactionGroupSerializer.
      */
     public static final KSerializer[] childSerializers = {null, null, null, null, null, null, null, null, new ArrayListSerializer(ReactionGroupSerializer.INSTANCE), null, null, null, null, null, null, null};
+
+    /** This class's serializer under the name Kotlin callers use ({@code Message.serializer()}). */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<Message> serializer() {
+        return (KSerializer<Message>) (KSerializer) MessageSerializer.INSTANCE;
+    }
 }

@@ -7,7 +7,7 @@ import com.selvatix.app.EssApp
 import app.update.EndpointSelector
 import app.auth2.AuthScreen
 import app.login.StartLoginCoroutine
-import app.session.AppLanguage
+import app.session.ConfigHolder
 import app.session.ThemeMode
 import app.sync.ApiRequestCoroutine
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ internal suspend fun CoroutineScope.loginFlow(
     loading: MutableState<Boolean>,
     errorMessage: MutableState<String?>,
     loginStep: MutableState<ConnectionType>,
-    selectedLang: MutableState<AppLanguage>,
+    selectedLang: MutableState<ConfigHolder>,
     selectedTheme: MutableState<ThemeMode>,
     token: String?,
     userId: MutableState<String>,
