@@ -4,7 +4,12 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.data.model.User
 import com.selvatix.app.EssApp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -38,6 +43,21 @@ abstract class AppTest {
 
     val app: EssApp get() = ApplicationProvider.getApplicationContext()
 
+    private val started = mutableListOf<EssApp>()
+
+    /** Some state outlives a test (DataStore files, Room's file): each test leaves none behind. */
+    @After
+    fun stopApps() {
+        for (each in started + app) {
+            each.ws.disconnect()
+            each.scope.cancel()
+        }
+        runBlocking(Dispatchers.IO) {
+            app.session.clearSession()
+            app.db.clearAllTables()
+        }
+    }
+
     /** Runs the main looper (advancing its clock) until [condition] holds. */
     fun waitUntil(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
@@ -49,12 +69,33 @@ abstract class AppTest {
         assertTrue("timed out waiting for $what", condition())
     }
 
+    /** Signs [user] in as the sign-in flow ends: tokens and user saved in the session. */
+    fun signIn(user: stub.StubUser): stub.Tokens {
+        val tokens = server.issueTokens(user.id)
+        val decoded = app.sync.json.decodeFromString(
+            User.Companion.serializer() as kotlinx.serialization.KSerializer<User>,
+            server.userJson(user).toString(),
+        )
+        runBlocking { app.session.saveSession(tokens.accessToken, tokens.refreshToken, decoded) }
+        return tokens
+    }
+
+    /** Lets the app's tasks run for a while (main looper and real time). */
+    fun settle(ms: Long = 500) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
     /** A second EssApp on the same files, started as a new process would start it. */
     fun restartApp(): EssApp {
         val next = EssApp()
         ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
             .apply { isAccessible = true }.invoke(next, app.baseContext)
         next.onCreate()
+        started += next
         return next
     }
 }
