@@ -7,4 +7,4 @@ import okhttp3.RequestBody
  * Makes a single attempt; uploadMedia wraps this call in requestWithRetry.
  */
 suspend fun MessageRepository.uploadPart(part: MultipartBody.Part, body: RequestBody) =
-    session.api.uploadPart(part, body)
+    session.api.uploadMedia(part, body)
