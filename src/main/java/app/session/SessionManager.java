@@ -71,6 +71,11 @@ public final class SessionManager {
 	public final StateFlow refreshFlow;
 	public final StateFlow userFlow;
 
+	/** The signed-in user (null when none), as the UI reads it. */
+	public final StateFlow<User> getUser() {
+		return userFlow;
+	}
+
 	/**
 	 * Either token being non-blank counts as logged in. Example: access "" and refresh "r1" gives
 	 * true; null and "  " gives false.

@@ -6,12 +6,14 @@ import android.content.pm.PackageManager
 import android.provider.ContactsContract
 import app.auth.TokenRefresher
 import app.data.model.Chat
+import app.data.model.InviteRedeemBody
 import app.data.model.MatchContactsBody
 import app.data.model.Message
 import app.data.model.ReadBody
 import app.data.model.SendMessageBody
 import app.data.model.User
 import app.session.SessionManager
+import app.ui.compose.savePendingInviteCode
 import app.update.ContactNameResolver
 import app.update.SerializerBlocks
 import app.websocket.WebSocketManager
@@ -98,6 +100,19 @@ class MessageRepository(
         refreshPending()
     }
 
+    /**
+     * Redeems the invite code a link left (ess_invite / pendingInviteCode) with POST invite/redeem,
+     * forgets it and syncs, so the chat it opens shows. Nothing saved: nothing happens; a failed
+     * redeem keeps the code for a later try.
+     */
+    suspend fun acceptPendingInvite(context: Context) {
+        val code = context.getSharedPreferences("ess_invite", Context.MODE_PRIVATE).getString("pendingInviteCode", null)
+        if (code.isNullOrBlank()) return
+        if (runCatching { session.requestWithRetry { session.api.redeemInvite(InviteRedeemBody(code)) } }.isFailure) return
+        savePendingInviteCode(context, null)
+        runCatching { syncAll() }
+    }
+
     /** Sends what waits in the outbox; a row leaves it once the server has the message. */
     suspend fun refreshPending() {
         val outbox = database.outboxDao()
@@ -112,6 +127,22 @@ class MessageRepository(
             } catch (e: Exception) {
                 outbox.upsert(op.copy(attempts = op.attempts + 1))
             }
+        }
+    }
+
+    /** Sends the outbox message with [clientId] again now (a retry the user asks for). */
+    suspend fun resendMessage(clientId: String) {
+        val outbox = database.outboxDao()
+        val op = outbox.getPending().firstOrNull { it.clientId == clientId } ?: return
+        try {
+            val sent = session.requestWithRetry {
+                session.api.sendMessage(op.chatId, SendMessageBody(op.kind, op.text, op.mediaId, op.replyToId, op.clientId))
+            }.message
+            storeMessage(sent)
+            updateEntry(sent, false)
+            outbox.delete(op.clientId)
+        } catch (e: Exception) {
+            outbox.upsert(op.copy(attempts = op.attempts + 1))
         }
     }
 

@@ -10,6 +10,7 @@ import com.selvatix.app.EssApp
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import okhttp3.OkHttpClient
@@ -54,6 +55,36 @@ class UpdateManager(private val app: EssApp) {
     private val _available = MutableStateFlow<AvailableUpdate?>(null)
     val available: StateFlow<AvailableUpdate?> = _available.asStateFlow()
 
+    // The names the UI and MainActivity use.
+
+    /** The update state; MainActivity sets it back to idle after it starts an install. */
+    @JvmField
+    val state: MutableStateFlow<UpdateStatus> = _status
+
+    val availableUpdate: StateFlow<AvailableUpdate?> get() = available
+
+    @JvmField
+    val context: Context = app
+
+    fun dismiss() = dismissUpdate()
+
+    suspend fun startUpdate(activity: Activity) = installUpdate(activity)
+
+    /** Checks again, as a user-asked check (a failure shows). */
+    fun retry() {
+        app.scope.launch { checkForUpdate(true) }
+    }
+
+    /** Shows the dialog again for the update the banner offers. */
+    fun showDialog() {
+        _available.value?.let { _status.value = it }
+    }
+
+    fun postponeInstall() = resetStatus()
+
+    /** Installs the downloaded package (cache/updates/ESS-update.apk). */
+    fun install() = install(context, File(File(context.cacheDir, "updates"), "ESS-update.apk"))
+
     suspend fun checkForUpdate(force: Boolean) = mutex.withLock {
         if (_status.value is UpdateStatus.DownloadProgress) return@withLock
         _status.value = UpdateStatus.Checking
@@ -96,11 +127,11 @@ class UpdateManager(private val app: EssApp) {
                         activity.startActivity(
                             Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:${activity.packageName}")),
                         )
-                        awaitingInstallPermission = true
+                        pendingInstall = true
                         _status.value = currentUpdate
                         return@withLock
                     }
-                    awaitingInstallPermission = false
+                    pendingInstall = false
                     installApk(activity, apkFile)
                     _status.value = UpdateStatus.FetchLambda
                 },
@@ -200,7 +231,8 @@ class UpdateManager(private val app: EssApp) {
     }
 
     @Volatile
-    var awaitingInstallPermission = false
+    @JvmField
+    var pendingInstall = false
 
     private fun installApk(activity: Activity, file: File) {
         val uri = FileProvider.getUriForFile(activity, "${activity.packageName}.fileprovider", file)
@@ -214,6 +246,19 @@ class UpdateManager(private val app: EssApp) {
     }
 
     companion object {
+        /** Opens the system installer for [file]. */
+        @JvmStatic
+        fun install(context: Context, file: File) {
+            val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
+            context.startActivity(
+                Intent(Intent.ACTION_VIEW).apply {
+                    setDataAndType(uri, "application/vnd.android.package-archive")
+                    addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                },
+            )
+        }
+
         private const val KEY_SKIPPED_VERSION_CODE = "skipped_version_code"
         private const val KEY_SKIPPED_BUILD_DATE = "skipped_build_date"
         private const val KEY_SKIPPED_AT = "skipped_at"

@@ -64,6 +64,7 @@ class WebSocketManager(
      * Starts a connect unless one is running or the socket is open; with [resetAttempts] a new
      * generation always starts and replaces the current socket.
      */
+    @JvmOverloads
     fun connect(resetAttempts: Boolean = false) {
         enabled = true
         if (!resetAttempts && (openState.value || connectJob?.isActive == true)) return

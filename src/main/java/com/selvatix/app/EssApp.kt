@@ -14,6 +14,9 @@ import app.call.CallManager
 import app.image.ImageCacheProvider
 import app.language.StateMachine
 import app.session.SessionManager
+import app.settings.AuditLog
+import app.settings.NotificationSettings
+import app.settings.PrivacySettings
 import app.sync.MessageRepository
 import app.tasks.AppForegroundObserver
 import app.auth.AuthInterceptor
@@ -73,7 +76,17 @@ class EssApp : Application(), ImageLoaderFactory {
 
     var job: Job? = null
 
+    // States the settings pages show.
+    val privacySettings by lazy { PrivacySettings(this) }
+
+    val notificationSettings by lazy { NotificationSettings(this) }
+
+    val auditLog by lazy { AuditLog() }
+
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    /** The socket, as MainActivity reads it. */
+    fun getWebSocket(): WebSocketManager = ws
 
     private var lastSyncTime = 0L
 

@@ -1,0 +1,154 @@
+package app.chats
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Badge
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import app.auth.ui.ChatListContent
+import app.chat.screens.AppScreens
+import app.data.model.Chat
+import app.navigation.tabs.NavTabs
+import app.navigation.tabs.PopBackStackAction
+import com.selvatix.app.EssApp
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+
+// The signed-in shell and the chat list (AppScreens.AppShell, ChatAndGroupsScreen, ChatListScreen).
+
+/**
+ * The signed-in root: the nav host of the chats, contacts, calls, settings, chat/{chatId} and
+ * peer/{chatId} routes (ChatListContent kind 2) above the bottom tabs. [onLoggedOut] goes to the
+ * settings route.
+ */
+@Composable
+fun AppShell(onLoggedOut: () -> Unit) {
+    val navController = rememberNavController()
+    // Set to true by the chat list's new-group action (ChatRouteContent).
+    val newGroupVisible = remember { mutableStateOf(false) }
+    val route = navController.currentBackStackEntryAsState().value?.destination?.route
+    Scaffold(
+        bottomBar = {
+            NavigationBar {
+                ShellTab(route == "chats", remember(navController) { PopBackStackAction(navController, 0) }, NavTabs.chatIcon, NavTabs.chatsTabLabel)
+                ShellTab(route == "contacts", remember(navController) { PopBackStackAction(navController, 1) }, NavTabs.contactsIcon, NavTabs.contactsTabLabel)
+                ShellTab(route == "calls", remember(navController) { PopBackStackAction(navController, 2) }, NavTabs.callsIcon, NavTabs.callsTabLabel)
+                ShellTab(route == "settings", remember(navController) { PopBackStackAction(navController, 3) }, NavTabs.settingsIcon, NavTabs.settingsTabLabel)
+            }
+        }
+    ) { padding ->
+        val graph = remember(navController, onLoggedOut) { ChatListContent(navController, newGroupVisible, onLoggedOut) }
+        NavHost(navController, startDestination = "chats", modifier = Modifier.padding(padding)) { graph.invoke(this) }
+    }
+}
+
+/** One bottom tab: the NavTabs icon and label; a click runs [onClick]. */
+@Composable
+private fun RowScope.ShellTab(selected: Boolean, onClick: PopBackStackAction, icon: ComposableLambda, label: ComposableLambda) {
+    NavigationBarItem(
+        selected = selected,
+        onClick = { onClick.invoke() },
+        icon = { icon.invoke(currentComposer, 0) },
+        label = { label.invoke(currentComposer, 0) }
+    )
+}
+
+/**
+ * The chats tab: the chat list; [openChat] gets the id of a tapped chat. [onNewGroup] opens the
+ * new-group dialog of the shell, which is not in the build yet, so nothing offers it here.
+ */
+@Composable
+fun ChatAndGroupsScreen(openChat: (String) -> Unit, @Suppress("UNUSED_PARAMETER") onNewGroup: () -> Unit) {
+    ChatListScreen(openChat)
+}
+
+/**
+ * The chats of the repository's accountsState (newest first) under a search field (ChatListContent
+ * kind 1); a tap gives the chat id to [onChatClick].
+ */
+@Composable
+fun ChatListScreen(onChatClick: (String) -> Unit) {
+    val chats by EssApp.instance.sync.accountsState.collectAsState()
+    var query by remember { mutableStateOf("") }
+    Column(Modifier.fillMaxSize()) {
+        OutlinedTextField(
+            value = query,
+            onValueChange = { query = it },
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp),
+            placeholder = { Text(AppScreens.stringRes("chats.search", currentComposer)) },
+            singleLine = true
+        )
+        LazyColumn(Modifier.fillMaxSize()) { ChatListContent(chats, query, onChatClick, 1).invoke(this) }
+    }
+}
+
+/**
+ * One row of the chat list (ChatRowContent): title, last-message preview, time and unread count.
+ * A chat whose title does not contain the query (ignoring case) draws nothing. A tap opens the
+ * chat by id.
+ */
+@Composable
+fun ChatRow(chat: Chat, query: String, onChatClick: (String) -> Unit) {
+    val title = chat.displayTitle
+    if (query.isNotBlank() && !title.contains(query.trim(), ignoreCase = true)) return
+    val message = chat.lastMessage
+    // A message without text shows the label of its media kind, as ChatScreen.placeholderFor does.
+    val preview = when {
+        message == null -> ""
+        message.deletedForEveryone == true -> AppScreens.stringRes("chat.messageDeleted", currentComposer)
+        !message.text.isNullOrBlank() -> message.text
+        else -> AppScreens.stringRes(when (message.kind ?: message.media?.kind) {
+            "file" -> "preview.file"
+            "photo" -> "preview.photo"
+            "video" -> "preview.video"
+            "voice" -> "preview.voice"
+            else -> "chat.messagePlaceholder"
+        }, currentComposer)
+    }
+    val unread = chat.unreadCount ?: 0
+    ListItem(
+        headlineContent = { Text(title, maxLines = 1, overflow = TextOverflow.Ellipsis) },
+        modifier = Modifier.clickable { onChatClick(chat.id) },
+        supportingContent = { Text(preview, maxLines = 1, overflow = TextOverflow.Ellipsis) },
+        trailingContent = {
+            Column(horizontalAlignment = Alignment.End) {
+                Text(chatTime(chat.lastMessageAt ?: chat.updatedAt), style = MaterialTheme.typography.labelSmall)
+                if (unread > 0) Badge { Text(unread.toString()) }
+            }
+        }
+    )
+}
+
+/** HH:mm for today in the device zone, dd.MM for earlier days, "" when the time is missing or unreadable. */
+fun chatTime(iso: String?): String {
+    val instant = iso?.let { runCatching { Instant.parse(it) }.getOrNull() } ?: return ""
+    val time = instant.atZone(ZoneId.systemDefault())
+    return time.format(DateTimeFormatter.ofPattern(if (time.toLocalDate() == LocalDate.now()) "HH:mm" else "dd.MM"))
+}

@@ -1,0 +1,51 @@
+package app.navigation.tabs;
+
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+
+import app.ui.compose.ComposeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Body of the other route destinations, chosen by kind: 0 contacts, 1 calls, 2 chat/{chatId},
+ * 3 peer/{chatId}, 4 settings. Kind 4 holds the settings callback, the others the nav controller.
+ * A kind draws only a screen that is in the build: settings shows MoreScreen; the contacts, calls,
+ * chat and peer screens are not in the build yet, so those kinds draw nothing for now.
+ */
+public final class TabRouteContent implements Function4 {
+    public final int kind;
+    public final Object target;
+
+    public TabRouteContent(int kind, NavController navController) {
+        this.kind = kind;
+        this.target = navController;
+    }
+
+    public TabRouteContent(int kind, Function0 onSettingsClick) {
+        this.kind = kind;
+        this.target = onSettingsClick;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        AnimatedContentScope composableScope = (AnimatedContentScope) obj;
+        NavBackStackEntry entry = (NavBackStackEntry) obj2;
+        Composer composer = (Composer) obj3;
+        ((Number) obj4).intValue();
+        Intrinsics.checkNotNullParameter(composableScope, "$this$composable");
+        Intrinsics.checkNotNullParameter(entry, "it");
+        switch (this.kind) {
+            case 4:
+                ComposeUtils.MoreScreen((Function0) this.target, composer, 0);
+                return Unit.INSTANCE;
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+@file:JvmName("Material3Bridge")
+@file:Suppress("DEPRECATION")
+
+package app.ui.compose.bridges
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.ProgressIndicatorDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+
+// material3 composables whose JVM names Java cannot write (value-class mangling). Same parameters
+// and defaults as the library; Java passes (..., composer, changed[, changed1], default) as for the
+// library function. Other areas append their own lines here.
+
+@Composable
+@JvmName("Text")
+fun TextBridge(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified, fontSize: TextUnit = TextUnit.Unspecified, fontStyle: FontStyle? = null, fontWeight: FontWeight? = null, fontFamily: FontFamily? = null, letterSpacing: TextUnit = TextUnit.Unspecified, textDecoration: TextDecoration? = null, textAlign: TextAlign? = null, lineHeight: TextUnit = TextUnit.Unspecified, overflow: TextOverflow = TextOverflow.Clip, softWrap: Boolean = true, maxLines: Int = Int.MAX_VALUE, minLines: Int = 1, onTextLayout: ((TextLayoutResult) -> Unit)? = null, style: TextStyle = LocalTextStyle.current) =
+    Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style)
+
+@Composable
+@JvmName("Icon")
+fun IconBridge(imageVector: ImageVector, contentDescription: String?, modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) =
+    Icon(imageVector, contentDescription, modifier, tint)
+
+@Composable
+@JvmName("LinearProgressIndicator")
+fun LinearProgressIndicatorBridge(progress: Float, modifier: Modifier = Modifier, color: Color = ProgressIndicatorDefaults.linearColor, trackColor: Color = ProgressIndicatorDefaults.linearTrackColor, strokeCap: StrokeCap = ProgressIndicatorDefaults.LinearStrokeCap) =
+    LinearProgressIndicator(progress, modifier, color, trackColor, strokeCap)
+
+// ---- chat list and shell ----
+
+@Composable
+@JvmName("TopAppBar")
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+fun TopAppBarBridge(title: @Composable () -> Unit, modifier: Modifier = Modifier, navigationIcon: @Composable () -> Unit = {}, actions: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {}, expandedHeight: androidx.compose.ui.unit.Dp = androidx.compose.material3.TopAppBarDefaults.TopAppBarExpandedHeight, windowInsets: androidx.compose.foundation.layout.WindowInsets = androidx.compose.material3.TopAppBarDefaults.windowInsets, colors: androidx.compose.material3.TopAppBarColors = androidx.compose.material3.TopAppBarDefaults.topAppBarColors(), scrollBehavior: androidx.compose.material3.TopAppBarScrollBehavior? = null) =
+    androidx.compose.material3.TopAppBar(title, modifier, navigationIcon, actions, expandedHeight, windowInsets, colors, scrollBehavior)
+
+/** ColorScheme colours (getters return a packed Color). */
+@JvmName("onSurface") fun onSurfaceBridge(scheme: androidx.compose.material3.ColorScheme): Color = scheme.onSurface
+@JvmName("error") fun errorBridge(scheme: androidx.compose.material3.ColorScheme): Color = scheme.error
+
+@Composable
+@JvmName("ListItem")
+fun ListItemBridge(headlineContent: @Composable () -> Unit, modifier: Modifier = Modifier, overlineContent: (@Composable () -> Unit)? = null, supportingContent: (@Composable () -> Unit)? = null, leadingContent: (@Composable () -> Unit)? = null, trailingContent: (@Composable () -> Unit)? = null, colors: androidx.compose.material3.ListItemColors = androidx.compose.material3.ListItemDefaults.colors(), tonalElevation: androidx.compose.ui.unit.Dp = androidx.compose.material3.ListItemDefaults.Elevation, shadowElevation: androidx.compose.ui.unit.Dp = androidx.compose.material3.ListItemDefaults.Elevation) =
+    androidx.compose.material3.ListItem(headlineContent, modifier, overlineContent, supportingContent, leadingContent, trailingContent, colors, tonalElevation, shadowElevation)
+
+@Composable
+@JvmName("HorizontalDivider")
+fun HorizontalDividerBridge(modifier: Modifier = Modifier, thickness: androidx.compose.ui.unit.Dp = androidx.compose.material3.DividerDefaults.Thickness, color: Color = androidx.compose.material3.DividerDefaults.color) =
+    androidx.compose.material3.HorizontalDivider(modifier, thickness, color)

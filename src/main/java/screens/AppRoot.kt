@@ -1,0 +1,40 @@
+package screens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import app.auth2.AuthScreen
+import app.chat.screens.AppScreens
+import com.selvatix.app.EssApp
+import com.selvatix.app.MainActivity
+
+/**
+ * Once the saved session is loaded: sign-in while the session holds no token
+ * (SessionManager.isLoggedIn), the app's shell after. A sign-in that starts here stays on screen
+ * until it completes, so a new user still sees the name form after the tokens are saved.
+ */
+@Composable
+fun AppRoot(app: EssApp, @Suppress("UNUSED_PARAMETER") activity: MainActivity) {
+    app.session.accessFlow.collectAsState().value
+    app.session.refreshFlow.collectAsState().value
+    val loaded by produceState(app.session.loadJob.isCompleted) {
+        app.session.loadJob.join()
+        value = true
+    }
+    val loggedIn = app.session.isLoggedIn
+    var signingIn by remember { mutableStateOf(false) }
+    LaunchedEffect(loaded, loggedIn) {
+        if (loaded && !loggedIn) signingIn = true
+    }
+    when {
+        !loaded -> Unit
+        !loggedIn || signingIn -> AuthScreen.AuthContent({ signingIn = false })
+        // Signing out clears the session, which brings sign-in back.
+        else -> AppScreens.AppShell({})
+    }
+}
