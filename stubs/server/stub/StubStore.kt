@@ -132,6 +132,8 @@ open class StubStore {
     // ---- sign-in by phone call (stand-in for the sign-in service) ----
     fun startCallCheck(phone: String, deviceName: String?): CallCheck = locked {
         val digits = digitsOf(phone).ifEmpty { throw HttpError(400, "phone required") }
+        // A number in international form has 10 to 15 digits.
+        if (digits.length !in 10..15) throw HttpError(400, "invalid phone number")
         val n = "%07d".format(checks.size + 1)
         CallCheck("chk-" + randomHex(8), digits, "+7800$n", clock() + callCheckTtlSeconds * 1000L, deviceName).also { checks[it.id] = it }
     }

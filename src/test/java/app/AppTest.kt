@@ -58,11 +58,16 @@ abstract class AppTest {
         }
     }
 
+    /** Moves the app's clocks on by [ms]; tests that compose UI also move the composition's clock. */
+    open fun tick(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    }
+
     /** Runs the main looper (advancing its clock) until [condition] holds. */
     fun waitUntil(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            tick(50)
             if (condition()) return
             Thread.sleep(20)
         }
@@ -84,7 +89,7 @@ abstract class AppTest {
     fun settle(ms: Long = 500) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            tick(50)
             Thread.sleep(20)
         }
     }
