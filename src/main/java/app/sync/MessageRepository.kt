@@ -21,6 +21,7 @@ import com.selvatix.app.EssApp
 import com.selvatix.app.data.db.EssDatabase
 import dao.AccountUpdate
 import dao.MessageRow
+import dao.PendingOperation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -115,25 +116,17 @@ class MessageRepository(
 
     /** Sends what waits in the outbox; a row leaves it once the server has the message. */
     suspend fun refreshPending() {
-        val outbox = database.outboxDao()
-        for (op in outbox.getPending()) {
-            try {
-                val sent = session.requestWithRetry {
-                    session.api.sendMessage(op.chatId, SendMessageBody(op.kind, op.text, op.mediaId, op.replyToId, op.clientId))
-                }.message
-                storeMessage(sent)
-                updateEntry(sent, false)
-                outbox.delete(op.clientId)
-            } catch (e: Exception) {
-                outbox.upsert(op.copy(attempts = op.attempts + 1))
-            }
-        }
+        database.outboxDao().getPending().forEach { send(it) }
     }
 
     /** Sends the outbox message with [clientId] again now (a retry the user asks for). */
     suspend fun resendMessage(clientId: String) {
+        database.outboxDao().getPending().firstOrNull { it.clientId == clientId }?.let { send(it) }
+    }
+
+    /** One outbox row to the server; a failure stays in the outbox with one more attempt counted. */
+    private suspend fun send(op: PendingOperation) {
         val outbox = database.outboxDao()
-        val op = outbox.getPending().firstOrNull { it.clientId == clientId } ?: return
         try {
             val sent = session.requestWithRetry {
                 session.api.sendMessage(op.chatId, SendMessageBody(op.kind, op.text, op.mediaId, op.replyToId, op.clientId))
