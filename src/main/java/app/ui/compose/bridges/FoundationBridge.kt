@@ -16,3 +16,5 @@ import androidx.compose.ui.graphics.Shape
 // ---- chat list and shell ----
 
 @JvmName("clickable") fun clickableBridge(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit): Modifier = modifier.clickable(enabled, onClickLabel, null, onClick)
+
+// ---- conversation ----

@@ -8,3 +8,5 @@ import androidx.compose.ui.graphics.Color
 // Other areas append their own lines here.
 
 @JvmName("copy") fun copyBridge(color: Color, alpha: Float): Color = color.copy(alpha = alpha)
+
+// ---- conversation ----

@@ -28,3 +28,5 @@ import androidx.compose.ui.unit.dp
 // ---- sign-in ----
 
 @JvmName("spacedBy") fun spacedByBridge(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+// ---- conversation ----

@@ -64,3 +64,5 @@ fun ListItemBridge(headlineContent: @Composable () -> Unit, modifier: Modifier =
 @JvmName("HorizontalDivider")
 fun HorizontalDividerBridge(modifier: Modifier = Modifier, thickness: androidx.compose.ui.unit.Dp = androidx.compose.material3.DividerDefaults.Thickness, color: Color = androidx.compose.material3.DividerDefaults.color) =
     androidx.compose.material3.HorizontalDivider(modifier, thickness, color)
+
+// ---- conversation ----

@@ -9,3 +9,5 @@ import androidx.compose.runtime.Composer
 
 /** Updater.set: writes [value] through [block] into the node being built when it changed. */
 @JvmName("set") fun <T, V> setBridge(composer: Composer, value: V, block: T.(V) -> Unit) { if (composer.inserting || composer.rememberedValue() != value) { composer.updateRememberedValue(value); composer.apply(value, block) } }
+
+// ---- conversation ----
