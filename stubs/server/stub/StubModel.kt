@@ -32,13 +32,28 @@ class StubChat(val id: String, val type: String, var title: String?, val ownerId
     var touched: Long = 0
     /** userId -> seq of the last message that user has read. */
     val lastReadSeq = mutableMapOf<String, Long>()
+    var pinnedMessageId: String? = null
 }
 
 class StubMessage(
-    val id: String, val seq: Long, val chatId: String, val senderId: String, val kind: String, val text: String?,
+    val id: String, val seq: Long, val chatId: String, val senderId: String, val kind: String, var text: String?,
     val mediaId: String?, val replyToId: String?, val clientId: String?, val createdAt: String,
+    /** (messageId, senderName) of the message this one forwards. */
+    val forwardFrom: Pair<String, String>? = null,
 ) {
+    /** "sent", then "delivered" once a recipient reports it, then "read". */
     var status: String = "sent"
+    var editedAt: String? = null
+    var deletedForEveryone = false
+    /** emoji -> ids of the users who reacted with it. */
+    val reactions = LinkedHashMap<String, MutableSet<String>>()
+    /** Users who deleted it for themselves. */
+    val hiddenFor = HashSet<String>()
+}
+
+/** An uploaded file; served without auth at [url]. */
+class StubMedia(val id: String, val ownerId: String, val kind: String, val mimeType: String, val fileName: String, val bytes: ByteArray, val createdAt: String) {
+    val url: String get() = "/media/$id/" + fileName.map { if ((it.isLetterOrDigit() && it.code < 128) || it in "._-") it else '_' }.joinToString("").ifEmpty { "file" }
 }
 
 class StubDevice(val id: String, var userId: String, val token: String, var platform: String, var tokenType: String)

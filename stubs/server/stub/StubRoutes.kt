@@ -7,22 +7,53 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import okhttp3.HttpUrl
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartReader
+import okhttp3.ResponseBody.Companion.toResponseBody
+import okhttp3.mockwebserver.MockResponse
+import okio.Buffer
 
 enum class Auth { REQUIRED, OPTIONAL, NONE }
 
-/** One request as a handler sees it: path parameters, query, JSON body and the signed-in user. */
-class Req(val method: String, val url: HttpUrl, val params: Map<String, String>, val userId: String?, private val bodyText: String) {
+/** One request as a handler sees it: path parameters, query, body (JSON, or raw [bytes]) and the signed-in user. */
+class Req(
+    val method: String, val url: HttpUrl, val params: Map<String, String>, val userId: String?,
+    val bytes: ByteArray = ByteArray(0), val contentType: String? = null,
+) {
     val body: JsonObject by lazy {
-        if (bodyText.isBlank()) JsonObject(emptyMap())
-        else runCatching { Json.parseToJsonElement(bodyText).jsonObject }.getOrElse { throw HttpError(400, "bad JSON body") }
+        val text = bytes.decodeToString()
+        if (text.isBlank()) JsonObject(emptyMap())
+        else runCatching { Json.parseToJsonElement(text).jsonObject }.getOrElse { throw HttpError(400, "bad JSON body") }
     }
+
+    /** The parts of a multipart body. */
+    val parts: List<FormPart> by lazy {
+        val type = contentType?.toMediaTypeOrNull()?.takeIf { it.type == "multipart" } ?: throw HttpError(400, "multipart body required")
+        try {
+            val reader = MultipartReader(bytes.toResponseBody(type))
+            generateSequence { reader.nextPart() }.map { p ->
+                val disposition = p.headers["Content-Disposition"].orEmpty()
+                fun param(key: String) = Regex("(?:^|;)\\s*$key=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1)
+                FormPart(param("name"), param("filename"), p.headers["Content-Type"], p.body.readByteArray())
+            }.toList()
+        } catch (e: java.io.IOException) {
+            throw HttpError(400, "bad multipart body")
+        }
+    }
+    fun part(name: String): FormPart? = parts.find { it.name == name }
     val me: String get() = userId ?: throw HttpError(401, "unauthorized")
     operator fun get(param: String): String = params.getValue(param)
     fun query(name: String): String? = url.queryParameter(name)
 }
 
-/** `pattern` segments in braces are parameters, e.g. `chats/{id}/messages`. */
-class Route(val method: String, pattern: String, val auth: Auth = Auth.REQUIRED, val handle: (Req) -> JsonObject) {
+/** One part of a multipart body: its form name, file name (file parts), content type and bytes. */
+class FormPart(val name: String?, val fileName: String?, val contentType: String?, val bytes: ByteArray)
+
+/**
+ * `pattern` segments in braces are parameters, e.g. `chats/{id}/messages`. The handler returns a JsonObject
+ * (answered 200 as JSON) or a MockResponse (sent as it is, e.g. raw bytes).
+ */
+class Route(val method: String, pattern: String, val auth: Auth = Auth.REQUIRED, val handle: (Req) -> Any) {
     val segments = pattern.trim('/').split('/')
     val paramCount = segments.count { it.startsWith("{") }
 
@@ -38,7 +69,7 @@ class Route(val method: String, pattern: String, val auth: Auth = Auth.REQUIRED,
 
 private val OK = obj("ok" to true)
 
-/** Routes for health, telemetry, auth, profile, friends, invites, chats, messages and devices. */
+/** Routes for health, telemetry, auth, profile, friends, invites, chats, messages, media and devices. */
 fun coreRoutes(s: StubStore): List<Route> = with(s) {
     listOf(
         Route("GET", "health", Auth.NONE) { if (!healthy) throw HttpError(503, "unhealthy"); OK },
@@ -84,12 +115,41 @@ fun coreRoutes(s: StubStore): List<Route> = with(s) {
         Route("GET", "chats/{id}/messages") { r ->
             val limit = (r.query("limit")?.toIntOrNull() ?: 50).coerceIn(1, 200)
             val page = listMessages(r["id"], r.me, r.query("before"), r.query("after"), limit, r.query("q"))
-            obj("messages" to page.map(::messageJson))
+            obj("messages" to page.map { messageJson(it, r.me) })
         },
         Route("POST", "chats/{id}/messages") { r ->
             val b = r.body
+            b.str("mediaId")?.let { if (media(it) == null) throw HttpError(400, "unknown mediaId") }
             val m = postMessage(r["id"], r.me, b.str("text"), b.str("kind") ?: "text", b.str("mediaId"), b.str("replyToId"), b.str("clientId"))
-            obj("message" to messageJson(m))
+            obj("message" to messageJson(m, r.me))
+        },
+        Route("POST", "chats/{id}/messages/{messageId}/forward") { r ->
+            obj("message" to messageJson(forwardMessage(r["id"], r["messageId"], r.me, r.body.need("targetChatId")), r.me))
+        },
+        Route("POST", "chats/{id}/messages/{messageId}/react") { r ->
+            obj("message" to messageJson(react(r["id"], r["messageId"], r.me, r.body.need("emoji")), r.me))
+        },
+        Route("PATCH", "chats/{id}/messages/{messageId}") { r ->
+            obj("message" to messageJson(editMessage(r["id"], r["messageId"], r.me, r.body.str("text").orEmpty()), r.me))
+        },
+        Route("DELETE", "chats/{id}/messages/{messageId}") { r ->
+            deleteMessage(r["id"], r["messageId"], r.me, r.query("forEveryone") == "true"); OK
+        },
+        Route("POST", "chats/{id}/pin") { r -> pinMessage(r["id"], r.me, r.body.str("messageId")?.ifBlank { null }); OK },
+        Route("POST", "chats/{id}/read") { r -> markRead(r["id"], r.me, r.body.need("messageId")); OK },
+        Route("POST", "chats/{id}/delivered") { r -> markDelivered(r["id"], r.me, r.body.strings("messageIds")); OK },
+        Route("POST", "chats/{id}/typing") { r -> sendTyping(r["id"], r.me); OK },
+
+        // Media: multipart upload (a file part, the app names it "file", and a text part "kind"); plain download.
+        Route("POST", "media/upload") { r ->
+            val file = r.part("file") ?: r.parts.find { it.fileName != null } ?: throw HttpError(400, "file part required")
+            val kind = r.part("kind")?.bytes?.decodeToString()?.trim()?.ifEmpty { null } ?: "file"
+            val md = uploadMedia(r.me, kind, file.contentType ?: "application/octet-stream", file.fileName ?: "file", file.bytes)
+            obj("media" to mediaJson(md))
+        },
+        Route("GET", "media/{id}/{name}", Auth.NONE) { r ->
+            val md = media(r["id"]) ?: throw HttpError(404, "media not found")
+            MockResponse().setHeader("Content-Type", md.mimeType).setBody(Buffer().write(md.bytes))
         },
 
         // Push devices.

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend, written for this project's tests and start command: an okhttp
 // MockWebServer whose Dispatcher serves the REST routes and upgrades `GET /ws` to the app's socket.
-// In tests: `val server = StubServer().start()`, point the app at `server.url`, `server.shutdown()`.
+// In tests: `val server = StubServer().start()`, point the app at `server.url`, `server.shutdown()`;
+// `server.offline = true` makes the server unreachable (as if the network were gone) until set back.
 // Standalone: main(port [bindHost]) prints the URL and runs until killed.
 package stub
 
@@ -13,23 +14,48 @@ import kotlinx.serialization.json.jsonObject
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
+import okhttp3.internal.ws.RealWebSocket
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 
 class StubServer : StubStore() {
     private val server = MockWebServer()
     private var host = "127.0.0.1"
 
-    /** The routing table; later areas (calls, media, updates) append their routes here. */
+    /** The routing table; later areas (calls, updates) append their routes here. */
     val routes: MutableList<Route> = coreRoutes(this).toMutableList()
+
+    /**
+     * Test switch: while true every new connection is dropped at once, a request on a kept-alive one is
+     * dropped unanswered, and the open app sockets are cut, so the app sees the network as gone.
+     */
+    @Volatile var offline = false
+        set(value) {
+            field = value
+            if (value) connectedUserIds().flatMap(::socketsOf).forEach(::cut)
+        }
 
     init {
         Logger.getLogger(MockWebServer::class.java.name).level = Level.WARNING
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (offline) MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST) else handle(request)
+
+            // Consulted when a connection opens, before any request is read.
+            override fun peek(): MockResponse =
+                if (offline) MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START) else super.peek()
         }
+    }
+
+    /** Closes the TCP connection under an app socket, as a lost network would (a close frame if that is not reachable). */
+    private fun cut(ws: WebSocket) {
+        val streams = runCatching {
+            RealWebSocket::class.java.getDeclaredField("streams").apply { isAccessible = true }.get(ws) as RealWebSocket.Streams?
+        }.getOrNull()
+        if (streams != null) runCatching { streams.source.close() } else ws.close(1001, "offline")
     }
 
     val port: Int get() = server.port
@@ -62,7 +88,11 @@ class StubServer : StubStore() {
                 ?: return@locked if (matches.isEmpty()) json(404, obj("error" to "not found")) else json(405, obj("error" to "method not allowed"))
             if (route.auth == Auth.REQUIRED && userId == null) return@locked json(401, obj("error" to "unauthorized"))
             try {
-                json(200, route.handle(Req(method, url, params, userId, request.body.clone().readUtf8())))
+                when (val out = route.handle(Req(method, url, params, userId, request.body.clone().readByteArray(), request.getHeader("Content-Type")))) {
+                    is MockResponse -> out
+                    is JsonObject -> json(200, out)
+                    else -> error("route ${route.method} ${route.segments.joinToString("/")} returned ${out::class.simpleName}")
+                }
             } catch (e: HttpError) {
                 json(e.code, obj("error" to e.message))
             } catch (e: IllegalArgumentException) {

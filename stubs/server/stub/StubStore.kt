@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, written for this project's tests and start command: the in-memory
-// state (users, tokens, chats, messages, friends, invites, devices, sign-in checks, open sockets) and
+// state (users, tokens, chats, messages, media, friends, invites, devices, sign-in checks, open sockets) and
 // the work done on it. Tests call these members directly to set up and inspect the state.
 package stub
 
@@ -12,6 +12,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.jsonPrimitive
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.WebSocket
 
 open class StubStore {
@@ -31,6 +32,7 @@ open class StubStore {
     private val chatMap = LinkedHashMap<String, StubChat>()
     private val messageList = ArrayList<StubMessage>()
     private val messageById = HashMap<String, StubMessage>()
+    private val mediaMap = LinkedHashMap<String, StubMedia>()
     private val deviceList = ArrayList<StubDevice>()
     private val friendAdds = LinkedHashSet<Pair<String, String>>()
     private val refreshTokens = HashMap<String, String>()
@@ -60,6 +62,14 @@ open class StubStore {
     fun chatsOf(userId: String): List<StubChat> = locked { chatMap.values.filter { userId in it.memberIds }.sortedByDescending { it.touched } }
     fun messages(chatId: String? = null): List<StubMessage> = locked { messageList.filter { chatId == null || it.chatId == chatId } }
     fun message(id: String): StubMessage? = locked { messageById[id] }
+    /** The chat's messages as [viewer] sees them (JSON, oldest first, without those they deleted for themselves). */
+    fun messagesFor(chatId: String, viewer: String): List<JsonObject> =
+        locked { messageList.filter { it.chatId == chatId && viewer !in it.hiddenFor }.map { messageJson(it, viewer) } }
+    /** One message's JSON as [viewer] sees it. */
+    fun messageFor(messageId: String, viewer: String): JsonObject? = locked { messageById[messageId]?.let { messageJson(it, viewer) } }
+    fun media(id: String): StubMedia? = locked { mediaMap[id] }
+    fun mediaBytes(id: String): ByteArray? = locked { mediaMap[id]?.bytes }
+    fun pinnedMessageId(chatId: String): String? = locked { chatMap[chatId]?.pinnedMessageId }
     fun devices(): List<StubDevice> = locked { deviceList.toList() }
     fun telemetryBatches(): List<TelemetryBatch> = locked { telemetryList.toList() }
     fun telemetryEvents(): List<JsonObject> = locked { telemetryList.flatMap { it.events } }
@@ -69,6 +79,9 @@ open class StubStore {
     fun connectedUserIds(): Set<String> = locked { socketMap.keys.toSet() }
     /** Frames clients sent over their sockets, as (userId, frame). */
     fun socketFrames(): List<Pair<String, JsonObject>> = locked { frameList.toList() }
+    /** Frames [userId] sent, optionally only those of one type. */
+    fun framesOf(userId: String, type: String? = null): List<JsonObject> =
+        locked { frameList.filter { it.first == userId && (type == null || it.second.str("type") == type) }.map { it.second } }
     fun friendsOf(userId: String): List<StubUser> =
         locked { friendAdds.filter { it.first == userId && (it.second to userId) in friendAdds }.mapNotNull { userMap[it.second] } }
 
@@ -218,33 +231,121 @@ open class StubStore {
     /** Posts a message as [senderId] and sends `message.new` to the other members' sockets. */
     fun postMessage(
         chatId: String, senderId: String, text: String?, kind: String = "text",
-        mediaId: String? = null, replyToId: String? = null, clientId: String? = null,
+        mediaId: String? = null, replyToId: String? = null, clientId: String? = null, forwardFrom: Pair<String, String>? = null,
     ): StubMessage = locked {
         val c = memberChat(chatId, senderId)
         if (text.isNullOrEmpty() && mediaId == null) throw HttpError(400, "text or mediaId required")
         // A retried send (same clientId) gets the message it already created.
         if (clientId != null) messageList.find { it.chatId == chatId && it.senderId == senderId && it.clientId == clientId }?.let { return it }
         if (replyToId != null && messageById[replyToId]?.chatId != chatId) throw HttpError(400, "replyToId not in this chat")
-        val m = StubMessage(nextId("m"), ++seq, chatId, senderId, kind, text, mediaId, replyToId, clientId, now())
+        val m = StubMessage(nextId("m"), ++seq, chatId, senderId, kind, text, mediaId, replyToId, clientId, now(), forwardFrom)
         messageList += m
         messageById[m.id] = m
         c.touched = m.seq
         c.updatedAt = m.createdAt
         c.lastReadSeq[senderId] = m.seq
-        emit(c.memberIds - senderId, "message.new", "message" to messageJson(m))
+        emitMessage(c.memberIds - senderId, "message.new", m)
         m
     }
 
-    /** A page of messages, oldest first: before/after are message ids, q filters the text. */
+    /** A page of messages, oldest first, without those [viewer] deleted for themselves: before/after are message ids, q filters the text. */
     fun listMessages(chatId: String, viewer: String, before: String?, after: String?, limit: Int, q: String?): List<StubMessage> = locked {
         memberChat(chatId, viewer)
         fun seqOf(id: String) = messageById[id]?.takeIf { it.chatId == chatId }?.seq ?: throw HttpError(400, "unknown message $id")
-        var list = messageList.filter { it.chatId == chatId && (q.isNullOrBlank() || it.text?.contains(q, ignoreCase = true) == true) }
+        val list = messageList.filter {
+            it.chatId == chatId && viewer !in it.hiddenFor &&
+                (q.isNullOrBlank() || (!it.deletedForEveryone && it.text?.contains(q, ignoreCase = true) == true))
+        }
         when {
             before != null -> seqOf(before).let { s -> list.filter { it.seq < s }.takeLast(limit) }
             after != null -> seqOf(after).let { s -> list.filter { it.seq > s }.take(limit) }
             else -> list.takeLast(limit)
         }
+    }
+
+    /** Message [messageId] of chat [chatId] for member [userId]; 404 if it is not there for them (or, when [live], deleted for everyone). */
+    fun chatMessage(chatId: String, messageId: String, userId: String, live: Boolean = true): StubMessage = locked {
+        memberChat(chatId, userId)
+        messageById[messageId]?.takeIf { it.chatId == chatId && userId !in it.hiddenFor && !(live && it.deletedForEveryone) }
+            ?: throw HttpError(404, "message not found")
+    }
+
+    /** [userId] forwards a message to [targetChatId] (a member of both); `message.new` goes to the target's other members. */
+    fun forwardMessage(chatId: String, messageId: String, userId: String, targetChatId: String): StubMessage = locked {
+        val m = chatMessage(chatId, messageId, userId)
+        memberChat(targetChatId, userId)
+        postMessage(targetChatId, userId, m.text, m.kind, m.mediaId, forwardFrom = m.id to displayName(m.senderId))
+    }
+
+    /** Toggles [userId]'s [emoji] reaction; `message.update` to every member. */
+    fun react(chatId: String, messageId: String, userId: String, emoji: String): StubMessage = locked {
+        val m = chatMessage(chatId, messageId, userId)
+        val users = m.reactions.getOrPut(emoji) { LinkedHashSet() }
+        if (!users.remove(userId)) users += userId
+        if (users.isEmpty()) m.reactions.remove(emoji)
+        emitMessage(chatMap.getValue(chatId).memberIds, "message.update", m)
+        m
+    }
+
+    /** The sender edits a text message; `message.update` to every member. */
+    fun editMessage(chatId: String, messageId: String, userId: String, text: String): StubMessage = locked {
+        val m = chatMessage(chatId, messageId, userId)
+        if (m.senderId != userId || m.kind != "text") throw HttpError(403, "only the sender may edit a text message")
+        if (text.isBlank()) throw HttpError(400, "text required")
+        m.text = text
+        m.editedAt = now()
+        emitMessage(chatMap.getValue(chatId).memberIds, "message.update", m)
+        m
+    }
+
+    /** For everyone (sender only): `message.delete {message}` to all members; else hidden for [userId] alone. */
+    fun deleteMessage(chatId: String, messageId: String, userId: String, forEveryone: Boolean) = locked {
+        val m = chatMessage(chatId, messageId, userId, live = false)
+        if (forEveryone) {
+            if (m.senderId != userId) throw HttpError(403, "only the sender may delete for everyone")
+            m.deletedForEveryone = true
+            emitMessage(chatMap.getValue(chatId).memberIds, "message.delete", m)
+        } else {
+            m.hiddenFor += userId
+            emit(listOf(userId), "message.delete", "chatId" to chatId, "messageId" to messageId)
+        }
+    }
+
+    /** Sets (null: clears) the chat's pinned message; `chat.update` to the members. */
+    fun pinMessage(chatId: String, userId: String, messageId: String?) = locked {
+        val c = memberChat(chatId, userId)
+        c.pinnedMessageId = messageId?.let { chatMessage(chatId, it, userId).id }
+        emit(c.memberIds, "chat.update", "chatId" to chatId)
+    }
+
+    /** [userId] has read up to [messageId]: others' messages up to it become "read" and their senders get `read`. */
+    fun markRead(chatId: String, userId: String, messageId: String) = locked {
+        val c = memberChat(chatId, userId)
+        val upTo = messageById[messageId]?.takeIf { it.chatId == chatId } ?: throw HttpError(404, "message not found")
+        c.lastReadSeq[userId] = maxOf(c.lastReadSeq[userId] ?: 0L, upTo.seq)
+        val newlyRead = messageList.filter { it.chatId == chatId && it.senderId != userId && it.seq <= upTo.seq && it.status != "read" }
+        newlyRead.forEach { it.status = "read" }
+        emit(newlyRead.map { it.senderId }.toSet(), "read", "chatId" to chatId, "messageId" to messageId)
+    }
+
+    /** Recipient [userId] got these messages: "sent" ones become "delivered" and their senders get `message.status`. */
+    fun markDelivered(chatId: String, userId: String, messageIds: List<String>) = locked {
+        memberChat(chatId, userId)
+        for (m in messageIds.mapNotNull { messageById[it] }) {
+            if (m.chatId != chatId || m.senderId == userId || m.status != "sent") continue
+            m.status = "delivered"
+            emit(listOf(m.senderId), "message.status", "chatId" to chatId, "messageId" to m.id, "status" to "delivered")
+        }
+    }
+
+    fun sendTyping(chatId: String, userId: String) = locked {
+        emit(memberChat(chatId, userId).memberIds - userId, "typing", "chatId" to chatId, "userId" to userId)
+    }
+
+    // ---- media ----
+    fun uploadMedia(ownerId: String, kind: String, mimeType: String, fileName: String, bytes: ByteArray): StubMedia = locked {
+        if (kind !in listOf("photo", "video", "voice", "file")) throw HttpError(400, "kind must be photo, video, voice or file")
+        StubMedia(nextId("md"), ownerId, kind, mimeType, fileName, bytes, now()).also { mediaMap[it.id] = it }
     }
 
     // ---- devices, telemetry ----
@@ -268,6 +369,11 @@ open class StubStore {
         userIds.forEach { pushEvent(it, event) }
     }
 
+    /** Sends `{"type": type, "message": ...}` to each of [userIds], the message as that user sees it. */
+    fun emitMessage(userIds: Collection<String>, type: String, m: StubMessage) = locked {
+        userIds.forEach { pushEvent(it, obj("type" to type, "message" to messageJson(m, it))) }
+    }
+
     /** Users who see [userId]'s presence: friends either way and anyone sharing a chat. */
     fun contactsOf(userId: String): Set<String> = locked {
         val viaFriends = friendAdds.filter { userId in it.toList() }.flatMap { it.toList() }
@@ -289,7 +395,15 @@ open class StubStore {
         emit(contactsOf(userId), "presence", "userId" to userId, "online" to false)
     }
 
-    internal fun socketFrame(userId: String, frame: JsonObject) = locked { frameList += userId to frame; Unit }
+    /** Records a frame from [userId]'s socket; `message.delivered {chatId, messageId}` marks that message delivered. */
+    internal fun socketFrame(userId: String, frame: JsonObject): Unit = locked {
+        frameList += userId to frame
+        if (frame.str("type") == "message.delivered") {
+            val chatId = frame.str("chatId") ?: return
+            val messageId = frame.str("messageId") ?: return
+            runCatching { markDelivered(chatId, userId, listOf(messageId)) }
+        }
+    }
 
     // ---- JSON as the app's serializers read it (app/data/model) ----
     fun userJson(u: StubUser): JsonObject = locked {
@@ -300,29 +414,47 @@ open class StubStore {
         )
     }
 
-    fun messageJson(m: StubMessage): JsonObject = locked {
+    fun displayName(userId: String): String = locked {
+        val u = userMap[userId] ?: return userId
+        "${u.firstName} ${u.lastName}".trim().ifEmpty { u.username ?: "+${u.phone}" }
+    }
+
+    fun mediaJson(md: StubMedia): JsonObject =
+        obj("id" to md.id, "kind" to md.kind, "mimeType" to md.mimeType, "sizeBytes" to md.bytes.size, "url" to md.url)
+
+    /** The message as [viewer] sees it (`me` on reactions); deleted for everyone, it keeps no text, media or reactions. */
+    fun messageJson(m: StubMessage, viewer: String? = null): JsonObject = locked {
         val reply = m.replyToId?.let { messageById[it] }
+        val gone = m.deletedForEveryone
+        // A link in the text gets a preview made from the text alone (no fetching).
+        val link = if (gone) null else m.text?.let { URL_IN_TEXT.find(it) }?.value?.trimEnd('.', ',', ';', ':', '!', '?', ')', ']', '\'')
         obj(
-            "id" to m.id, "chatId" to m.chatId, "senderId" to m.senderId, "kind" to m.kind, "text" to m.text,
-            "media" to m.mediaId?.let { obj("id" to it) },
-            "replyTo" to reply?.let { obj("id" to it.id, "senderId" to it.senderId, "text" to it.text, "kind" to it.kind) },
+            "id" to m.id, "chatId" to m.chatId, "senderId" to m.senderId, "kind" to m.kind, "text" to m.text.takeUnless { gone },
+            "media" to m.mediaId?.takeUnless { gone }?.let { id -> mediaMap[id]?.let(::mediaJson) ?: obj("id" to id) },
+            "replyTo" to reply?.let { obj("id" to it.id, "senderId" to it.senderId, "text" to it.text.takeUnless { _ -> it.deletedForEveryone }, "kind" to it.kind) },
+            "forwardFrom" to m.forwardFrom?.let { obj("messageId" to it.first, "senderName" to it.second) },
+            "reactions" to if (gone) emptyList() else m.reactions.map { (emoji, users) -> obj("emoji" to emoji, "count" to users.size, "me" to (viewer in users)) },
+            "linkPreview" to link?.let { obj("url" to it, "siteName" to it.toHttpUrlOrNull()?.host) },
+            "editedAt" to m.editedAt, "deletedForEveryone" to gone,
             "clientId" to m.clientId, "status" to m.status, "createdAt" to m.createdAt, "sender" to userMap[m.senderId]?.let(::userJson),
         )
     }
 
     /** The chat as [viewer] sees it: peer for a DM, last message, unread count. */
     fun chatJson(c: StubChat, viewer: String): JsonObject = locked {
-        val msgs = messageList.filter { it.chatId == c.id }
+        val msgs = messageList.filter { it.chatId == c.id && viewer !in it.hiddenFor }
         val readSeq = c.lastReadSeq[viewer] ?: 0L
         val last = msgs.lastOrNull()
         obj(
             "id" to c.id, "type" to c.type, "title" to c.title,
             "myRole" to if (c.type == "group" && c.ownerId == viewer) "owner" else "member",
             "peer" to if (c.type == "dm") c.memberIds.firstOrNull { it != viewer }?.let { userMap[it] }?.let(::userJson) else null,
-            "muted" to false, "pinned" to false, "archived" to false,
+            "muted" to false, "pinned" to false, "archived" to false, "pinnedMessageId" to c.pinnedMessageId,
             "unreadCount" to msgs.count { it.senderId != viewer && it.seq > readSeq },
             "lastReadMessageId" to msgs.lastOrNull { it.seq <= readSeq }?.id,
-            "lastMessage" to last?.let(::messageJson), "lastMessageAt" to last?.createdAt, "updatedAt" to c.updatedAt,
+            "lastMessage" to last?.let { messageJson(it, viewer) }, "lastMessageAt" to last?.createdAt, "updatedAt" to c.updatedAt,
         )
     }
 }
+
+private val URL_IN_TEXT = Regex("""https?://[^\s<>"]+""")

@@ -12,6 +12,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * The messages DAO in the shape Room generates; DaoOperation (3-5) and DeleteCall do the work.
@@ -37,6 +38,16 @@ public final class MessageDao implements com.selvatix.app.data.db.MessageDao {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM messages WHERE chatId = ? ORDER BY createdAt", 1);
         query.bindString(1, chatId);
         return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new DaoOperation(this, 3, query), continuation);
+    }
+
+    @Override
+    public final Flow<List<MessageRow>> observeMessages(String chatId) {
+        // Each run gets a query of its own: DaoOperation 3 releases the query it reads.
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"messages"}, () -> {
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM messages WHERE chatId = ? ORDER BY createdAt", 1);
+            query.bindString(1, chatId);
+            return (List<MessageRow>) new DaoOperation(this, 3, query).call();
+        });
     }
 
     @Override

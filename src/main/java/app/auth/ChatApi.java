@@ -167,13 +167,13 @@ public interface ChatApi {
                        Continuation<? super MessageResponse> continuation);
 
     /**
-     * forEveryone is a primitive, so a value is always supplied. The result is typed as plain
-     * Object, unlike the other methods.
+     * forEveryone is a primitive, so a value is always supplied. The body of the answer is not
+     * read (Retrofit has no converter for a plain Object result).
      */
     @DELETE("chats/{id}/messages/{messageId}")
     Object deleteMessage(@Path("id") String id, @Path("messageId") String messageId,
                          @Query("forEveryone") boolean forEveryone,
-                         Continuation<Object> continuation);
+                         Continuation<? super Unit> continuation);
 
     @POST("chats/{id}/messages/{messageId}/react")
     Object reactToMessage(@Path("id") String id,

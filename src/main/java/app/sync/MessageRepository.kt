@@ -6,6 +6,11 @@ import android.content.pm.PackageManager
 import android.provider.ContactsContract
 import app.auth.TokenRefresher
 import app.data.model.Chat
+import app.data.model.EditMessageBody
+import app.data.model.ForwardBody
+import app.data.model.Media
+import app.data.model.MessageReply
+import app.data.model.ReactBody
 import app.data.model.InviteRedeemBody
 import app.data.model.MatchContactsBody
 import app.data.model.Message
@@ -25,6 +30,10 @@ import dao.PendingOperation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
@@ -34,7 +43,17 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import java.io.File
 import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.UUID
+import kotlin.jvm.internal.Ref
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import repository.FetchLambda
 
 /**
  * The app's chat data: the chat list and messages cached in Room (ess.db) and mirrored into state
@@ -65,6 +84,17 @@ class MessageRepository(
 
     /** Events for the socket (e.g. message.delivered). */
     @JvmField val store = MutableSharedFlow<Map<String, String>>(extraBufferCapacity = 64)
+
+    /** A request waiting on the user; DeferredActionLambda (variant 3) clears it before its callback. */
+    @JvmField val pendingRequest = java.util.concurrent.atomic.AtomicReference<Any?>(null)
+
+    /** The API client under the name the request cases (repository.FetchLambda) read. */
+    val dispatcher: TokenRefresher get() = session
+
+    private val messageFlows = HashMap<String, StateFlow<List<Message>>>()
+
+    /** When typing was last sent, per chat id. */
+    private val typingSentAt = HashMap<String, Long>()
 
     init {
         scope.launch { ChatListLoader(this@MessageRepository).load(this) }
@@ -131,11 +161,13 @@ class MessageRepository(
             val sent = session.requestWithRetry {
                 session.api.sendMessage(op.chatId, SendMessageBody(op.kind, op.text, op.mediaId, op.replyToId, op.clientId))
             }.message
+            if (sent.id != op.clientId) database.messageDao().delete(op.clientId)
             storeMessage(sent)
             updateEntry(sent, false)
             outbox.delete(op.clientId)
         } catch (e: Exception) {
             outbox.upsert(op.copy(attempts = op.attempts + 1))
+            updateMessageStatus(op.chatId, op.clientId, "failed")
         }
     }
 
@@ -166,6 +198,113 @@ class MessageRepository(
         ))
         val at = if (statusOnly) row.updatedAt else maxOf(row.updatedAt, timeOf(message.createdAt))
         dao.upsert(AccountUpdate(row.id, updated.toString(), at))
+    }
+
+    /** A chat's cached messages, oldest first, following every change of the cache. */
+    fun messagesFor(chatId: String): StateFlow<List<Message>> = synchronized(messageFlows) {
+        messageFlows.getOrPut(chatId) {
+            database.messageDao().observeMessages(chatId)
+                .map { rows -> rows.mapNotNull { runCatching { json.decodeFromString(Message.serializer(), it.json) }.getOrNull() } }
+                .stateIn(scope, SharingStarted.Eagerly, emptyList())
+        }
+    }
+
+    /**
+     * Opens [chatId]: it becomes the current chat, and its history loads newest first, one page of
+     * 50 older than the page before (the "before" cursor) at a time, until a page reaches messages
+     * already cached (every page with [fullHistory]) or the history ends. Then the other members'
+     * messages are reported delivered and the newest one read. Offline, the cache shows as it is.
+     */
+    suspend fun refreshThread(chatId: String, fullHistory: Boolean) {
+        currentChatId.value = chatId
+        val cached = database.messageDao().getMessages(chatId).map { it.id }.toSet()
+        val cursor = Ref.ObjectRef<String?>()
+        val loaded = ArrayList<Message>()
+        runCatching {
+            while (true) {
+                // A page is oldest first and the first page holds the newest: loaded runs newest first.
+                val page = session.requestWithRetry { FetchLambda(2, this, chatId, cursor).run() as List<*> }.filterIsInstance<Message>()
+                page.forEach { storeMessage(it) }
+                loaded += page.reversed()
+                if (page.size < 50 || (!fullHistory && page.any { it.id in cached })) break
+                cursor.element = page.first().id
+            }
+            val me = myId()
+            val incoming = loaded.filter { it.senderId != me && it.status != "read" && it.status != "delivered" }
+            if (incoming.isNotEmpty()) session.requestWithRetry { FetchLambda(0, this, chatId, ArrayList(incoming.map { it.id })).run() }
+            val newest = loaded.firstOrNull()
+            if (newest != null && newest.senderId != me) session.requestWithRetry { FetchLambda(4, this, chatId, newest).run() }
+        }
+    }
+
+    /** The messages of [chatId] whose text matches [query], from the server. */
+    suspend fun loadFiltered(chatId: String, query: String): List<Message> {
+        val chat = accountsState.value.firstOrNull { it.id == chatId } ?: return emptyList()
+        return (session.requestWithRetry { FetchLambda(1, this, query, chat).run() } as List<*>).filterIsInstance<Message>()
+    }
+
+    /**
+     * Sends [text] to [chatId] through the outbox: the message shows at once under a new client id
+     * and is sent; a failed send stays in the outbox, marked "failed", for refreshPending or a retry.
+     */
+    suspend fun sendMessage(chatId: String, text: String, replyToId: String?, replyTo: MessageReply?) =
+        enqueue(chatId, "text", text, null, replyToId, replyTo)
+
+    /** Uploads [file] (POST media/upload, multipart "file" and "kind") and sends it to [chatId] as a [kind] message. */
+    suspend fun uploadFile(chatId: String, file: File, kind: String, mimeType: String, replyToId: String?, reply: MessageReply?) {
+        val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody(mimeType.toMediaType()))
+        val media = uploadMedia(part, kind.toRequestBody("text/plain".toMediaType())).media
+        enqueue(chatId, kind, null, media, replyToId, reply)
+    }
+
+    private suspend fun enqueue(chatId: String, kind: String, text: String?, media: Media?, replyToId: String?, replyTo: MessageReply?) {
+        val clientId = UUID.randomUUID().toString()
+        val op = PendingOperation(0, clientId, chatId, kind, text, media?.id, replyToId, now())
+        database.outboxDao().upsert(op)
+        storeMessage(Message(clientId, chatId, myId(), kind, text, media, replyTo, clientId, null, op.createdAt, 0))
+        send(op)
+    }
+
+    /** Edits own message [messageId] of [chatId] to [text] (PATCH). */
+    suspend fun fetchMessage(chatId: String, messageId: String, text: String) {
+        storeMessage(session.requestWithRetry { session.api.editMessage(chatId, messageId, EditMessageBody(text)) }.message)
+    }
+
+    /** Reacts to [messageId] with [emoji]; the same emoji again takes the reaction back. */
+    suspend fun updateMessage(chatId: String, messageId: String, emoji: String) {
+        storeMessage(session.requestWithRetry { session.api.reactToMessage(chatId, messageId, ReactBody(emoji)) }.message)
+    }
+
+    /** Pins [messageId] in [chatId]; the chat list then carries its pinnedMessageId. */
+    suspend fun updateThread(chatId: String, messageId: String) {
+        session.requestWithRetry { FetchLambda(5, this, chatId, messageId).run() }
+        runSync()
+    }
+
+    /** Forwards [messageId] of [chatId] to [targetChatId]. */
+    suspend fun syncConversation(chatId: String, messageId: String, targetChatId: String) {
+        val sent = session.requestWithRetry { session.api.forwardMessage(chatId, messageId, ForwardBody(targetChatId)) }.message
+        storeMessage(sent)
+        updateEntry(sent, false)
+    }
+
+    /** Deletes [messageId] for this user, or for everyone (its text and media go). */
+    suspend fun deleteMessage(chatId: String, messageId: String, forEveryone: Boolean) {
+        session.requestWithRetry { session.api.deleteMessage(chatId, messageId, forEveryone) }
+        if (!forEveryone) return hideMessages(chatId, messageId, null)
+        val row = database.messageDao().getMessages(chatId).firstOrNull { it.id == messageId } ?: return
+        val gone = JsonObject(json.parseToJsonElement(row.json).jsonObject - "text" - "media" + ("deletedForEveryone" to JsonPrimitive(true)))
+        storeMessage(json.decodeFromJsonElement(Message.serializer(), gone as JsonElement))
+    }
+
+    /** Tells the chat's members this user is typing, at most once per [TYPING_INTERVAL_MS] per chat. */
+    suspend fun sendTypingIfDue(chatId: String) {
+        val now = System.currentTimeMillis()
+        synchronized(typingSentAt) {
+            if (now - (typingSentAt[chatId] ?: 0L) < TYPING_INTERVAL_MS) return
+            typingSentAt[chatId] = now
+        }
+        runCatching { session.api.sendTyping(chatId) }
     }
 
     suspend fun markRead(message: Message) {
@@ -217,6 +356,13 @@ class MessageRepository(
     }
 
     companion object {
+        /** Typing is sent at most this often per chat; the receiving side clears it after 3 s. */
+        const val TYPING_INTERVAL_MS = 2_000L
+
+        private val ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC)
+
+        private fun now(): String = ISO.format(Instant.now())
+
         /** Newest first, by last message time, else update time. */
         fun sortByTime(chats: List<Chat>): List<Chat> = chats.sortedByDescending { timeOf(it.lastMessageAt ?: it.updatedAt) }
 

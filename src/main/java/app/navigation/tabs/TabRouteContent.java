@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composer;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
+import app.chat.ChatScreen;
+import app.ui.DeferredActionLambda;
 import app.ui.compose.ComposeUtils;
 
 import kotlin.Unit;
@@ -15,8 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Body of the other route destinations, chosen by kind: 0 contacts, 1 calls, 2 chat/{chatId},
  * 3 peer/{chatId}, 4 settings. Kind 4 holds the settings callback, the others the nav controller.
- * A kind draws only a screen that is in the build: settings shows MoreScreen; the contacts, calls,
- * chat and peer screens are not in the build yet, so those kinds draw nothing for now.
+ * A kind draws only a screen that is in the build: the chat its conversation, settings MoreScreen;
+ * the contacts, calls and peer screens are not in the build yet, so those kinds draw nothing for now.
  */
 public final class TabRouteContent implements Function4 {
     public final int kind;
@@ -41,6 +43,13 @@ public final class TabRouteContent implements Function4 {
         Intrinsics.checkNotNullParameter(composableScope, "$this$composable");
         Intrinsics.checkNotNullParameter(entry, "it");
         switch (this.kind) {
+            case 2: {
+                // Back goes one step up; the header opens the chat's profile (peer/{chatId}).
+                NavController navController = (NavController) this.target;
+                String chatId = entry.getArguments().getString("chatId");
+                ChatScreen.ChatContent(chatId, new PopBackStackAction(navController, 4), new DeferredActionLambda(navController, 6, chatId), composer, 0);
+                return Unit.INSTANCE;
+            }
             case 4:
                 ComposeUtils.MoreScreen((Function0) this.target, composer, 0);
                 return Unit.INSTANCE;

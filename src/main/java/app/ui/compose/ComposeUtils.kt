@@ -219,7 +219,7 @@ fun <T> createUnsafeLazy(initializer: () -> T): Lazy<T> {
     return lazy(initializer)
 }
 
-fun singletonListOf(element: Any?): List<Any?> {
+fun <T> singletonListOf(element: T): List<T> {
     val res = Collections.singletonList(element)
     return res
 }

@@ -4,6 +4,7 @@ package app.ui.compose.bridges
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -18,3 +19,8 @@ import androidx.compose.ui.graphics.Shape
 @JvmName("clickable") fun clickableBridge(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit): Modifier = modifier.clickable(enabled, onClickLabel, null, onClick)
 
 // ---- conversation ----
+
+@JvmName("combinedClickable") @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+fun combinedClickableBridge(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: androidx.compose.ui.semantics.Role?, onLongClickLabel: String?, onLongClick: (() -> Unit)?, onDoubleClick: (() -> Unit)?, onClick: () -> Unit): Modifier = modifier.combinedClickable(enabled, onClickLabel, role, onLongClickLabel, onLongClick, onDoubleClick, onClick = onClick)
+
+@JvmName("RoundedCornerShape") fun roundedCornerShapeBridge(size: Float): androidx.compose.foundation.shape.RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(size))

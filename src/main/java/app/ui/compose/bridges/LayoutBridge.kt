@@ -4,6 +4,8 @@ package app.ui.compose.bridges
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -30,3 +32,14 @@ import androidx.compose.ui.unit.dp
 @JvmName("spacedBy") fun spacedByBridge(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 
 // ---- conversation ----
+
+/** Modifier.widthIn(min, max) (Float.NaN is Dp.Unspecified). */
+@JvmName("widthIn") fun widthInBridge(modifier: Modifier, min: Float, max: Float): Modifier = modifier.widthIn(min.dp, max.dp)
+
+/** Modifier.heightIn(min, max) in the shape of its $default form: mask bit 1 leaves min, bit 2 max unspecified. */
+@JvmName("heightIn") fun heightInBridge(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
+    modifier.heightIn(if ((mask and 1) != 0) androidx.compose.ui.unit.Dp.Unspecified else min.dp, if ((mask and 2) != 0) androidx.compose.ui.unit.Dp.Unspecified else max.dp)
+
+/** Modifier.padding(horizontal, vertical) in the shape of its $default form: mask bit 1 leaves horizontal, bit 2 vertical at 0. */
+@JvmName("padding") fun paddingBridge(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+    modifier.padding(if ((mask and 1) != 0) 0.dp else horizontal.dp, if ((mask and 2) != 0) 0.dp else vertical.dp)

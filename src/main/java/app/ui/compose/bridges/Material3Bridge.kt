@@ -66,3 +66,40 @@ fun HorizontalDividerBridge(modifier: Modifier = Modifier, thickness: androidx.c
     androidx.compose.material3.HorizontalDivider(modifier, thickness, color)
 
 // ---- conversation ----
+
+/** DropdownMenu(expanded, onDismissRequest, modifier, content) with the library's other defaults. */
+@Composable
+@JvmName("DropdownMenu")
+fun DropdownMenuBridge(expanded: Boolean, onDismissRequest: () -> Unit, modifier: Modifier = Modifier, content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit) =
+    androidx.compose.material3.DropdownMenu(expanded = expanded, onDismissRequest = onDismissRequest, modifier = modifier, content = content)
+
+@Composable
+@JvmName("Scaffold")
+fun ScaffoldBridge(modifier: Modifier = Modifier, topBar: @Composable () -> Unit = {}, bottomBar: @Composable () -> Unit = {}, snackbarHost: @Composable () -> Unit = {}, floatingActionButton: @Composable () -> Unit = {}, floatingActionButtonPosition: androidx.compose.material3.FabPosition = androidx.compose.material3.FabPosition.End, containerColor: Color = androidx.compose.material3.MaterialTheme.colorScheme.background, contentColor: Color = androidx.compose.material3.contentColorFor(containerColor), contentWindowInsets: androidx.compose.foundation.layout.WindowInsets = androidx.compose.material3.ScaffoldDefaults.contentWindowInsets, content: @Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit) =
+    androidx.compose.material3.Scaffold(modifier, topBar, bottomBar, snackbarHost, floatingActionButton, floatingActionButtonPosition, containerColor, contentColor, contentWindowInsets, content)
+
+@Composable
+@JvmName("AlertDialog")
+fun AlertDialogBridge(onDismissRequest: () -> Unit, confirmButton: @Composable () -> Unit, modifier: Modifier = Modifier, dismissButton: @Composable (() -> Unit)? = null, icon: @Composable (() -> Unit)? = null, title: @Composable (() -> Unit)? = null, text: @Composable (() -> Unit)? = null, shape: androidx.compose.ui.graphics.Shape = androidx.compose.material3.AlertDialogDefaults.shape, containerColor: Color = androidx.compose.material3.AlertDialogDefaults.containerColor, iconContentColor: Color = androidx.compose.material3.AlertDialogDefaults.iconContentColor, titleContentColor: Color = androidx.compose.material3.AlertDialogDefaults.titleContentColor, textContentColor: Color = androidx.compose.material3.AlertDialogDefaults.textContentColor, tonalElevation: androidx.compose.ui.unit.Dp = androidx.compose.material3.AlertDialogDefaults.TonalElevation, properties: androidx.compose.ui.window.DialogProperties = androidx.compose.ui.window.DialogProperties()) =
+    androidx.compose.material3.AlertDialog(onDismissRequest, confirmButton, modifier, dismissButton, icon, title, text, shape, containerColor, iconContentColor, titleContentColor, textContentColor, tonalElevation, properties)
+
+@Composable
+@JvmName("Surface")
+fun SurfaceBridge(modifier: Modifier = Modifier, shape: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape, color: Color = androidx.compose.material3.MaterialTheme.colorScheme.surface, contentColor: Color = androidx.compose.material3.contentColorFor(color), tonalElevation: androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(0f), shadowElevation: androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(0f), border: androidx.compose.foundation.BorderStroke? = null, content: @Composable () -> Unit) =
+    androidx.compose.material3.Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content)
+
+@Composable
+@JvmName("ModalBottomSheet")
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+fun ModalBottomSheetBridge(onDismissRequest: () -> Unit, modifier: Modifier = Modifier, sheetState: androidx.compose.material3.SheetState = androidx.compose.material3.rememberModalBottomSheetState(), sheetMaxWidth: androidx.compose.ui.unit.Dp = androidx.compose.material3.BottomSheetDefaults.SheetMaxWidth, shape: androidx.compose.ui.graphics.Shape = androidx.compose.material3.BottomSheetDefaults.ExpandedShape, containerColor: Color = androidx.compose.material3.BottomSheetDefaults.ContainerColor, contentColor: Color = androidx.compose.material3.contentColorFor(containerColor), tonalElevation: androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(0f), scrimColor: Color = androidx.compose.material3.BottomSheetDefaults.ScrimColor, dragHandle: @Composable (() -> Unit)? = { androidx.compose.material3.BottomSheetDefaults.DragHandle() }, contentWindowInsets: @Composable () -> androidx.compose.foundation.layout.WindowInsets = { androidx.compose.material3.BottomSheetDefaults.windowInsets }, properties: androidx.compose.material3.ModalBottomSheetProperties = androidx.compose.material3.ModalBottomSheetDefaults.properties, content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit) =
+    androidx.compose.material3.ModalBottomSheet(onDismissRequest, modifier, sheetState, sheetMaxWidth, shape, containerColor, contentColor, tonalElevation, scrimColor, dragHandle, contentWindowInsets, properties, content)
+
+@Composable
+@JvmName("Text")
+fun AnnotatedTextBridge(text: androidx.compose.ui.text.AnnotatedString, modifier: Modifier = Modifier, color: Color = Color.Unspecified, fontSize: TextUnit = TextUnit.Unspecified, fontStyle: FontStyle? = null, fontWeight: FontWeight? = null, fontFamily: FontFamily? = null, letterSpacing: TextUnit = TextUnit.Unspecified, textDecoration: TextDecoration? = null, textAlign: TextAlign? = null, lineHeight: TextUnit = TextUnit.Unspecified, overflow: TextOverflow = TextOverflow.Clip, softWrap: Boolean = true, maxLines: Int = Int.MAX_VALUE, minLines: Int = 1, inlineContent: Map<String, androidx.compose.foundation.text.InlineTextContent> = mapOf(), onTextLayout: (TextLayoutResult) -> Unit = {}, style: TextStyle = LocalTextStyle.current) =
+    Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, inlineContent, onTextLayout, style)
+
+/** More ColorScheme colours (packed). */
+@JvmName("background") fun backgroundColorBridge(scheme: androidx.compose.material3.ColorScheme): Color = scheme.background
+@JvmName("onBackground") fun onBackgroundBridge(scheme: androidx.compose.material3.ColorScheme): Color = scheme.onBackground
+@JvmName("surfaceVariant") fun surfaceVariantBridge(scheme: androidx.compose.material3.ColorScheme): Color = scheme.surfaceVariant

@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import dao.MessageRow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The cached messages; dao.MessageDao implements it.
@@ -13,6 +14,9 @@ import dao.MessageRow
 interface MessageDao {
     @Query("SELECT * FROM messages WHERE chatId = :chatId ORDER BY createdAt")
     suspend fun getMessages(chatId: String): List<MessageRow>
+
+    @Query("SELECT * FROM messages WHERE chatId = :chatId ORDER BY createdAt")
+    fun observeMessages(chatId: String): Flow<List<MessageRow>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun upsert(message: MessageRow)
