@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -27,7 +28,8 @@ import java.io.File
 /**
  * The program's start under Robolectric, its host here (README: "Starting the program"): the
  * stand-in server, then the Application and MainActivity as the host starts them. Writes what the
- * screen shows, its texts and a PNG, into target/screens: once signed out, once signed in with chats.
+ * screen shows, its texts and a PNG, into target/screens: once signed out, once signed in with chats,
+ * once in a conversation.
  * Not part of the test run (the name matches no test pattern); run it with -Dtest=StartProgram.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +67,17 @@ class StartProgram : AppTest() {
         waitUntil("the chat list") { texts().any { it.contains("See you at ten") } }
         settle(1000)
         show(scenario, File(out, "signed-in"))
+
+        // The conversation with Oleg: his messages (one with a link) and a reply sent from here.
+        val dm = server.chatsOf(me.id).single { it.type == "dm" }
+        server.postMessage(dm.id, oleg.id, "Bring the plan, it is at https://example.org/plan")
+        tapText("Oleg")
+        waitUntil("the conversation") { texts().contains(app.languageStore.string("chat.messagePlaceholder")) }
+        compose.onNode(hasSetTextAction()).performTextReplacement("I will")
+        compose.onNodeWithContentDescription(app.languageStore.string("chat.send")).performClick()
+        waitUntil("the sent message") { server.messagesFor(dm.id, oleg.id).any { it["text"]?.toString() == "\"I will\"" } }
+        settle(1000)
+        show(scenario, File(out, "conversation"))
         scenario.close()
     }
 

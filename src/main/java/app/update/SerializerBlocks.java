@@ -1,5 +1,7 @@
 package app.update;
 
+import app.chat.ChatScreen;
+
 import app.data.model.CallHistoryItem;
 import app.data.model.Chat;
 import app.data.model.Message;
@@ -105,6 +107,7 @@ public final class SerializerBlocks implements Function1 {
                 return callHistoryItem.id;
             case 12:
                 ((Boolean) obj).booleanValue();
+                List list = ChatScreen.REACTION_EMOJIS;
                 return Unit.INSTANCE;
             case 13:
                 Message message = (Message) obj;

@@ -183,7 +183,7 @@ class ConversationTest : AppTest() {
     }
 
     @Test
-    fun aPhotoAFileAndAVoiceNoteReachTheOtherSideWithTheirBytes() {
+    fun aPhotoAVideoAFileAndAVoiceNoteReachTheOtherSideWithTheirBytes() {
         val me = server.createUser("79007000021", "Gleb")
         val dina = server.createUser("79007000022", "Dina")
         val dm = server.createDm(me.id, dina.id)
@@ -198,6 +198,20 @@ class ConversationTest : AppTest() {
         pick("chat.file", doc)
         waitUntil("the file on the server") { messages(dm.id, dina.id).any { it.str("kind") == "file" } }
 
+        // A video recorded by the camera app into the cache, through the app's FileProvider.
+        icon("chat.attachment").performClick()
+        waitUntil("the attachment menu") { shown(text("chat.recordVideo")) }
+        node(text("chat.recordVideo")).performClick()
+        settle(200)
+        scenario!!.onActivity { activity ->
+            val started = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(android.provider.MediaStore.ACTION_VIDEO_CAPTURE, started.intent.action)
+            val output = started.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+            File(dir, output.lastPathSegment!!).writeBytes(ByteArray(4096) { 3 })
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent())
+        }
+        waitUntil("the video on the server") { messages(dm.id, dina.id).any { it.str("kind") == "video" } }
+
         Recorder.recording = null
         icon("chat.voice").performTouchInput { down(center) }
         waitUntil("the recording") { Recorder.recording != null }
@@ -211,6 +225,7 @@ class ConversationTest : AppTest() {
         assertArrayEquals(photo.readBytes(), bytesOf("photo"))
         assertArrayEquals(doc.readBytes(), bytesOf("file"))
         assertArrayEquals(ByteArray(1500) { 7 }, bytesOf("voice"))
+        assertArrayEquals(ByteArray(4096) { 3 }, bytesOf("video"))
         assertEquals("application/pdf", received.single { it.str("kind") == "file" }["media"]!!.jsonObject.str("mimeType"))
 
         // A received file opens from the cache, downloaded once.

@@ -24,12 +24,8 @@ public final class MessageStateAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        switch (this.kind) {
-            case 2:
-                this.state.setValue(this.message);
-                return Unit.INSTANCE;
-            default:
-                throw new IllegalStateException("MessageStateAction kind " + this.kind);
-        }
+        // Kind 2 is the only one the code builds.
+        this.state.setValue(this.message);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.navigation.tabs;
 
+import app.auth.ui.FilterToggleAction;
+
 import app.chat.screens.AppScreens;
 
 import androidx.compose.runtime.Composer;
@@ -58,7 +60,7 @@ public final class ChatRouteContent implements Function4 {
         Object rememberedValue2 = composer.rememberedValue();
         // The sidebar toggle is created only when its slot is empty. It is not keyed on any input.
         if (rememberedValue2 == empty) {
-            rememberedValue2 = (Function0) () -> { this.sidebarVisible$delegate.setValue(true); return Unit.INSTANCE; };
+            rememberedValue2 = new FilterToggleAction(this.sidebarVisible$delegate, 10);
             composer.updateRememberedValue(rememberedValue2);
         }
         // Closes the group started above before the screen is composed.
