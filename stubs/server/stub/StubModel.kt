@@ -26,8 +26,12 @@ class StubUser(val id: String, val phone: String, val createdAt: String) {
     var lastSeenAt: String? = null
 }
 
-class StubChat(val id: String, val type: String, var title: String?, val ownerId: String, val memberIds: MutableList<String>, val createdAt: String) {
+class StubChat(val id: String, val type: String, var title: String?, var ownerId: String, val memberIds: MutableList<String>, val createdAt: String) {
     var updatedAt: String = createdAt
+    /** Members who muted the chat. */
+    val mutedBy = HashSet<String>()
+    /** DM members who deleted the chat for themselves; it is back in their list with the next message. */
+    val hiddenFor = HashSet<String>()
     /** Monotonic stamp of the last change; the chat list is sorted on it, newest first. */
     var touched: Long = 0
     /** userId -> seq of the last message that user has read. */

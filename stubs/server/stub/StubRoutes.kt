@@ -69,7 +69,7 @@ class Route(val method: String, pattern: String, val auth: Auth = Auth.REQUIRED,
 
 private val OK = obj("ok" to true)
 
-/** Routes for health, telemetry, auth, profile, friends, invites, chats, messages, media and devices. */
+/** Routes for health, telemetry, auth, profile, users, friends, blocks, invites, chats, messages, media and devices. */
 fun coreRoutes(s: StubStore): List<Route> = with(s) {
     listOf(
         Route("GET", "health", Auth.NONE) { if (!healthy) throw HttpError(503, "unhealthy"); OK },
@@ -94,24 +94,32 @@ fun coreRoutes(s: StubStore): List<Route> = with(s) {
         },
         Route("POST", "auth/logout") { r -> logout(r.body.str("refreshToken")); OK },
 
-        // Profile, users, contacts, friends, invites.
+        // Profile, users, contacts, friends, blocks, invites.
         Route("PATCH", "me") { r -> userJson(updateMe(r.me, r.body)) },
+        Route("GET", "users/search") { r -> obj("users" to searchUsers(r.me, r.query("q")).map(::userJson)) },
         Route("GET", "users/{id}") { r -> userJson(user(r["id"]) ?: throw HttpError(404, "user not found")) },
+        Route("POST", "users/{id}/block") { r -> blockUser(r.me, r["id"]); OK },
         Route("POST", "contacts/match") { r -> obj("users" to matchContacts(r.me, r.body.strings("phones")).map(::userJson)) },
         Route("GET", "friends") { r -> obj("friends" to friendsOf(r.me).map(::userJson)) },
-        Route("POST", "friends/{userId}") { r -> obj("ok" to true, "status" to addFriend(r.me, r["userId"])) },
+        Route("POST", "friends/{userId}") { r -> obj("ok" to true, "status" to addFriend(r.me, r["userId"], r.body.bool("fromContacts") == true)) },
         Route("POST", "invite/redeem") { r -> obj("ok" to true, "linked" to redeemInvite(r.me, r.body.need("code"))) },
 
         // Chats and messages.
         Route("GET", "chats") { r -> obj("chats" to chatsOf(r.me).map { chatJson(it, r.me) }) },
         Route("POST", "chats") { r ->
-            val chat = when (r.body.str("type")) {
+            // The app's Json leaves out defaults, so its bodies carry no "type": a userId makes a dm.
+            val chat = when (r.body.str("type") ?: if (r.body.str("userId") != null) "dm" else "group") {
                 "dm" -> createDm(r.me, r.body.need("userId"))
                 "group" -> createGroup(r.me, r.body.need("title"), r.body.strings("memberIds"))
                 else -> throw HttpError(400, "type must be dm or group")
             }
             obj("chat" to chatJson(chat, r.me))
         },
+        Route("PATCH", "chats/{id}") { r -> obj("chat" to chatJson(updateChat(r["id"], r.me, r.body), r.me)) },
+        Route("DELETE", "chats/{id}") { r -> deleteChat(r["id"], r.me); OK },
+        Route("GET", "chats/{id}/members") { r -> obj("members" to memberChat(r["id"], r.me).memberIds.mapNotNull(::user).map(::userJson)) },
+        Route("GET", "chats/{id}/media") { r -> obj("media" to sharedMedia(r["id"], r.me)) },
+        Route("GET", "chats/{id}/links") { r -> obj("links" to sharedLinks(r["id"], r.me)) },
         Route("GET", "chats/{id}/messages") { r ->
             val limit = (r.query("limit")?.toIntOrNull() ?: 50).coerceIn(1, 200)
             val page = listMessages(r["id"], r.me, r.query("before"), r.query("after"), limit, r.query("q"))

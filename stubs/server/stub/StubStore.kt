@@ -35,6 +35,10 @@ open class StubStore {
     private val mediaMap = LinkedHashMap<String, StubMedia>()
     private val deviceList = ArrayList<StubDevice>()
     private val friendAdds = LinkedHashSet<Pair<String, String>>()
+    /** (from, to) adds the app made with fromContacts = true. */
+    private val contactAdds = HashSet<Pair<String, String>>()
+    /** (blocker, blocked). */
+    private val blocks = LinkedHashSet<Pair<String, String>>()
     private val refreshTokens = HashMap<String, String>()
     private val revokedAccess = HashSet<String>()
     private val invites = LinkedHashMap<String, String>()
@@ -59,7 +63,12 @@ open class StubStore {
     fun userByPhone(phone: String): StubUser? = locked { digitsOf(phone).let { d -> userMap.values.find { it.phone == d } } }
     fun chats(): List<StubChat> = locked { chatMap.values.toList() }
     fun chat(id: String): StubChat? = locked { chatMap[id] }
-    fun chatsOf(userId: String): List<StubChat> = locked { chatMap.values.filter { userId in it.memberIds }.sortedByDescending { it.touched } }
+    /** The chats in [userId]'s list (without DMs they deleted), newest first. */
+    fun chatsOf(userId: String): List<StubChat> =
+        locked { chatMap.values.filter { userId in it.memberIds && userId !in it.hiddenFor }.sortedByDescending { it.touched } }
+    fun membersOf(chatId: String): List<StubUser> = locked { chatMap[chatId]?.memberIds.orEmpty().mapNotNull { userMap[it] } }
+    fun isMuted(chatId: String, userId: String): Boolean = locked { chatMap[chatId]?.mutedBy?.contains(userId) == true }
+    fun isBlocked(userId: String, blockedId: String): Boolean = locked { (userId to blockedId) in blocks }
     fun messages(chatId: String? = null): List<StubMessage> = locked { messageList.filter { chatId == null || it.chatId == chatId } }
     fun message(id: String): StubMessage? = locked { messageById[id] }
     /** The chat's messages as [viewer] sees them (JSON, oldest first, without those they deleted for themselves). */
@@ -84,6 +93,8 @@ open class StubStore {
         locked { frameList.filter { it.first == userId && (type == null || it.second.str("type") == type) }.map { it.second } }
     fun friendsOf(userId: String): List<StubUser> =
         locked { friendAdds.filter { it.first == userId && (it.second to userId) in friendAdds }.mapNotNull { userMap[it.second] } }
+    /** Whether [from] has added [to] with fromContacts = true. */
+    fun addedFromContacts(from: String, to: String): Boolean = locked { (from to to) in contactAdds }
 
     // ---- users and tokens ----
     fun createUser(phone: String, firstName: String = "", lastName: String = "", username: String? = null): StubUser = locked {
@@ -164,18 +175,44 @@ open class StubStore {
         obj("status" to "confirmed", "accessToken" to t.accessToken, "refreshToken" to t.refreshToken, "isNew" to (existing == null), "user" to userJson(user))
     }
 
-    // ---- friends, contacts, invites ----
+    // ---- friends, contacts, search, blocks, invites ----
+    /** Users other than [userId] whose phone has the same digits as one of [phones], or the same last 10 (both at least 10 long). */
     fun matchContacts(userId: String, phones: List<String>): List<StubUser> = locked {
-        val wanted = phones.map(::digitsOf).filter { it.isNotEmpty() }.toSet()
-        userMap.values.filter { it.id != userId && it.phone in wanted }
+        fun key(digits: String) = if (digits.length >= 10) digits.takeLast(10) else digits
+        val wanted = phones.map(::digitsOf).filter { it.isNotEmpty() }.map(::key).toSet()
+        userMap.values.filter { it.id != userId && key(it.phone) in wanted }
     }
 
-    /** [from] adds [to]; "friends" once both sides have added each other, else "outgoing". */
-    fun addFriend(from: String, to: String): String = locked {
+    /**
+     * Users other than [userId], and not those who blocked them, whose name, username or phone contains [q]
+     * (ignoring case; a q of digits, spaces and `+-()` is matched on its digits); none for a blank q.
+     */
+    fun searchUsers(userId: String, q: String?): List<StubUser> = locked {
+        val term = q.orEmpty().trim().ifEmpty { return emptyList() }
+        val digits = digitsOf(term).takeIf { term.all { it.isDigit() || it in "+-() " } }.orEmpty()
+        userMap.values.filter { u ->
+            u.id != userId && (u.id to userId) !in blocks &&
+                ("${u.firstName} ${u.lastName}".contains(term, ignoreCase = true) || u.username?.contains(term, ignoreCase = true) == true ||
+                    (digits.isNotEmpty() && digits in u.phone))
+        }
+    }
+
+    /** [from] adds [to]; "friends" once both sides have added each other, else "outgoing". 403 if [to] blocked [from]. */
+    fun addFriend(from: String, to: String, fromContacts: Boolean = false): String = locked {
         if (to !in userMap) throw HttpError(404, "user not found")
         if (to == from) throw HttpError(400, "cannot add yourself")
+        if ((to to from) in blocks) throw HttpError(403, "blocked")
         friendAdds += from to to
+        if (fromContacts) contactAdds += from to to
         if ((to to from) in friendAdds) "friends" else "outgoing"
+    }
+
+    /** [userId] blocks [blockedId], who can then no longer write to their DM, add them as a friend or find them in search. */
+    fun blockUser(userId: String, blockedId: String) = locked {
+        if (blockedId !in userMap) throw HttpError(404, "user not found")
+        if (blockedId == userId) throw HttpError(400, "cannot block yourself")
+        blocks += userId to blockedId
+        Unit
     }
 
     fun makeFriends(a: String, b: String) = locked { addFriend(a, b); addFriend(b, a); Unit }
@@ -203,7 +240,7 @@ open class StubStore {
     private fun dmBetween(a: String, b: String, notify: Boolean): StubChat = locked {
         if (b !in userMap) throw HttpError(404, "user not found")
         if (a == b) throw HttpError(400, "cannot chat with yourself")
-        chatMap.values.find { it.type == "dm" && it.memberIds.toSet() == setOf(a, b) }?.let { return it }
+        chatMap.values.find { it.type == "dm" && it.memberIds.toSet() == setOf(a, b) }?.let { it.hiddenFor -= a; return it }
         newChat("dm", null, a, listOf(a, b), notify)
     }
 
@@ -221,6 +258,37 @@ open class StubStore {
         return c
     }
 
+    /** [userId]'s own flags on the chat: only "muted" (true/false) is kept, other keys are ignored. */
+    fun updateChat(chatId: String, userId: String, changes: JsonObject): StubChat = locked {
+        val c = memberChat(chatId, userId)
+        if ("muted" in changes) {
+            val muted = changes.bool("muted") ?: throw HttpError(400, "muted must be true or false")
+            if (muted) c.mutedBy += userId else c.mutedBy -= userId
+        }
+        c
+    }
+
+    /**
+     * A group: [userId] leaves it (ownership passes to the first remaining member; the last one out removes it) and the
+     * others get `chat.update {chatId}`. A DM: deleted for [userId] alone (its messages so far hidden for them, the chat
+     * out of their list until the next message in it or their own POST chats for it). [userId] gets `chat.update {chatId, removed}`.
+     */
+    fun deleteChat(chatId: String, userId: String) = locked {
+        val c = memberChat(chatId, userId)
+        if (c.type == "dm") {
+            c.hiddenFor += userId
+            messageList.filter { it.chatId == chatId }.forEach { it.hiddenFor += userId }
+        } else {
+            c.memberIds -= userId
+            c.mutedBy -= userId
+            c.lastReadSeq -= userId
+            if (c.ownerId == userId) c.memberIds.firstOrNull()?.let { c.ownerId = it }
+            if (c.memberIds.isEmpty()) chatMap -= chatId
+            emit(c.memberIds, "chat.update", "chatId" to chatId)
+        }
+        emit(listOf(userId), "chat.update", "chatId" to chatId, "removed" to "true")
+    }
+
     /** The chat if [userId] is a member of it; 404 or 403 otherwise. */
     fun memberChat(chatId: String, userId: String): StubChat = locked {
         val c = chatMap[chatId] ?: throw HttpError(404, "chat not found")
@@ -228,12 +296,13 @@ open class StubStore {
         c
     }
 
-    /** Posts a message as [senderId] and sends `message.new` to the other members' sockets. */
+    /** Posts a message as [senderId] (403 in a DM whose peer blocked them); `message.new` to the other members' sockets. */
     fun postMessage(
         chatId: String, senderId: String, text: String?, kind: String = "text",
         mediaId: String? = null, replyToId: String? = null, clientId: String? = null, forwardFrom: Pair<String, String>? = null,
     ): StubMessage = locked {
         val c = memberChat(chatId, senderId)
+        if (c.type == "dm" && c.memberIds.any { (it to senderId) in blocks }) throw HttpError(403, "blocked")
         if (text.isNullOrEmpty() && mediaId == null) throw HttpError(400, "text or mediaId required")
         // A retried send (same clientId) gets the message it already created.
         if (clientId != null) messageList.find { it.chatId == chatId && it.senderId == senderId && it.clientId == clientId }?.let { return it }
@@ -244,6 +313,7 @@ open class StubStore {
         c.touched = m.seq
         c.updatedAt = m.createdAt
         c.lastReadSeq[senderId] = m.seq
+        c.hiddenFor.clear()
         emitMessage(c.memberIds - senderId, "message.new", m)
         m
     }
@@ -342,9 +412,26 @@ open class StubStore {
         emit(memberChat(chatId, userId).memberIds - userId, "typing", "chatId" to chatId, "userId" to userId)
     }
 
+    /** The chat's messages with a photo, video, file or voice, newest first, as [viewer] sees them: {messageId, kind, createdAt, media}. */
+    fun sharedMedia(chatId: String, viewer: String): List<JsonObject> = locked {
+        liveMessages(chatId, viewer).filter { it.mediaId != null && it.kind in MEDIA_KINDS }
+            .map { obj("messageId" to it.id, "kind" to it.kind, "createdAt" to it.createdAt, "media" to mediaJsonOf(it.mediaId!!)) }
+    }
+
+    /** The chat's messages whose text has a link, newest first, as [viewer] sees them: {messageId, createdAt, linkPreview}. */
+    fun sharedLinks(chatId: String, viewer: String): List<JsonObject> = locked {
+        liveMessages(chatId, viewer).mapNotNull { m -> linkPreview(m)?.let { obj("messageId" to m.id, "createdAt" to m.createdAt, "linkPreview" to it) } }
+    }
+
+    /** For member [viewer]: the chat's messages they have not deleted and nobody deleted for everyone, newest first. */
+    private fun liveMessages(chatId: String, viewer: String): List<StubMessage> {
+        memberChat(chatId, viewer)
+        return messageList.filter { it.chatId == chatId && viewer !in it.hiddenFor && !it.deletedForEveryone }.asReversed()
+    }
+
     // ---- media ----
     fun uploadMedia(ownerId: String, kind: String, mimeType: String, fileName: String, bytes: ByteArray): StubMedia = locked {
-        if (kind !in listOf("photo", "video", "voice", "file")) throw HttpError(400, "kind must be photo, video, voice or file")
+        if (kind !in MEDIA_KINDS) throw HttpError(400, "kind must be photo, video, voice or file")
         StubMedia(nextId("md"), ownerId, kind, mimeType, fileName, bytes, now()).also { mediaMap[it.id] = it }
     }
 
@@ -422,25 +509,32 @@ open class StubStore {
     fun mediaJson(md: StubMedia): JsonObject =
         obj("id" to md.id, "kind" to md.kind, "mimeType" to md.mimeType, "sizeBytes" to md.bytes.size, "url" to md.url)
 
+    private fun mediaJsonOf(id: String): JsonObject = mediaMap[id]?.let(::mediaJson) ?: obj("id" to id)
+
+    /** A preview of the first link in the text, made from the text alone (no fetching); none once deleted for everyone. */
+    private fun linkPreview(m: StubMessage): JsonObject? {
+        if (m.deletedForEveryone) return null
+        val url = m.text?.let { URL_IN_TEXT.find(it) }?.value?.trimEnd('.', ',', ';', ':', '!', '?', ')', ']', '\'') ?: return null
+        return obj("url" to url, "siteName" to url.toHttpUrlOrNull()?.host)
+    }
+
     /** The message as [viewer] sees it (`me` on reactions); deleted for everyone, it keeps no text, media or reactions. */
     fun messageJson(m: StubMessage, viewer: String? = null): JsonObject = locked {
         val reply = m.replyToId?.let { messageById[it] }
         val gone = m.deletedForEveryone
-        // A link in the text gets a preview made from the text alone (no fetching).
-        val link = if (gone) null else m.text?.let { URL_IN_TEXT.find(it) }?.value?.trimEnd('.', ',', ';', ':', '!', '?', ')', ']', '\'')
         obj(
             "id" to m.id, "chatId" to m.chatId, "senderId" to m.senderId, "kind" to m.kind, "text" to m.text.takeUnless { gone },
-            "media" to m.mediaId?.takeUnless { gone }?.let { id -> mediaMap[id]?.let(::mediaJson) ?: obj("id" to id) },
+            "media" to m.mediaId?.takeUnless { gone }?.let(::mediaJsonOf),
             "replyTo" to reply?.let { obj("id" to it.id, "senderId" to it.senderId, "text" to it.text.takeUnless { _ -> it.deletedForEveryone }, "kind" to it.kind) },
             "forwardFrom" to m.forwardFrom?.let { obj("messageId" to it.first, "senderName" to it.second) },
             "reactions" to if (gone) emptyList() else m.reactions.map { (emoji, users) -> obj("emoji" to emoji, "count" to users.size, "me" to (viewer in users)) },
-            "linkPreview" to link?.let { obj("url" to it, "siteName" to it.toHttpUrlOrNull()?.host) },
+            "linkPreview" to linkPreview(m),
             "editedAt" to m.editedAt, "deletedForEveryone" to gone,
             "clientId" to m.clientId, "status" to m.status, "createdAt" to m.createdAt, "sender" to userMap[m.senderId]?.let(::userJson),
         )
     }
 
-    /** The chat as [viewer] sees it: peer for a DM, last message, unread count. */
+    /** The chat as [viewer] sees it: peer for a DM, their mute, last message, unread count. */
     fun chatJson(c: StubChat, viewer: String): JsonObject = locked {
         val msgs = messageList.filter { it.chatId == c.id && viewer !in it.hiddenFor }
         val readSeq = c.lastReadSeq[viewer] ?: 0L
@@ -449,7 +543,7 @@ open class StubStore {
             "id" to c.id, "type" to c.type, "title" to c.title,
             "myRole" to if (c.type == "group" && c.ownerId == viewer) "owner" else "member",
             "peer" to if (c.type == "dm") c.memberIds.firstOrNull { it != viewer }?.let { userMap[it] }?.let(::userJson) else null,
-            "muted" to false, "pinned" to false, "archived" to false, "pinnedMessageId" to c.pinnedMessageId,
+            "muted" to (viewer in c.mutedBy), "pinned" to false, "archived" to false, "pinnedMessageId" to c.pinnedMessageId,
             "unreadCount" to msgs.count { it.senderId != viewer && it.seq > readSeq },
             "lastReadMessageId" to msgs.lastOrNull { it.seq <= readSeq }?.id,
             "lastMessage" to last?.let { messageJson(it, viewer) }, "lastMessageAt" to last?.createdAt, "updatedAt" to c.updatedAt,
@@ -458,3 +552,4 @@ open class StubStore {
 }
 
 private val URL_IN_TEXT = Regex("""https?://[^\s<>"]+""")
+private val MEDIA_KINDS = listOf("photo", "video", "voice", "file")

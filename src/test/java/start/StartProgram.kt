@@ -29,7 +29,7 @@ import java.io.File
  * The program's start under Robolectric, its host here (README: "Starting the program"): the
  * stand-in server, then the Application and MainActivity as the host starts them. Writes what the
  * screen shows, its texts and a PNG, into target/screens: once signed out, once signed in with chats,
- * once in a conversation.
+ * once in a conversation, once on the contacts tab.
  * Not part of the test run (the name matches no test pattern); run it with -Dtest=StartProgram.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +78,13 @@ class StartProgram : AppTest() {
         waitUntil("the sent message") { server.messagesFor(dm.id, oleg.id).any { it["text"]?.toString() == "\"I will\"" } }
         settle(1000)
         show(scenario, File(out, "conversation"))
+
+        // The contacts tab, with Oleg as a friend.
+        server.makeFriends(me.id, oleg.id)
+        tapText(app.languageStore.string("tab.contacts"))
+        waitUntil("the contacts tab") { texts().contains("Oleg") }
+        settle(1000)
+        show(scenario, File(out, "contacts"))
         scenario.close()
     }
 

@@ -4,9 +4,9 @@ import app.data.model.Chat;
 import app.data.model.SharedMediaItem;
 import app.data.model.User;
 
-//PENDING(profile): import app.gallery.StringComparators;
+import profile.StringComparators;
 
-//PENDING(profile): import app.media.LaunchAction;
+import app.media.LaunchAction;
 
 import app.ui.compose.ComposeUtils;
 
@@ -209,12 +209,12 @@ public final class AttachmentList extends Lambda implements Function4 {
                         boolean openChanged = composer.changedInstance(appContext) | composer.changedInstance(item);
                         Object open = composer.rememberedValue();
                         if (openChanged || open == empty) {
-//PENDING(profile):                             open = new LaunchAction(item, appContext, 0);
+                            open = new LaunchAction(item, appContext, 0);
                             composer.updateRememberedValue(open);
                         }
-//PENDING(profile):                         Function0 onOpen = (Function0) open;
+                        Function0 onOpen = (Function0) open;
                         composer.endReplaceGroup();
-//PENDING(profile):                         StringComparators.MediaTile(item, cellModifier, onOpen, composer, 8);
+                        StringComparators.MediaTile(item, cellModifier, onOpen, composer, 8);
                     }
                     composer.endReplaceGroup();
                     composer.startReplaceGroup(-185800624);

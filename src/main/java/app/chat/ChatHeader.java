@@ -20,9 +20,9 @@ import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.text.style.TextDecoration;
 import app.ui.theme.ContentColorKt;
 import kotlin.Unit;
-//PENDING(profile): import app.auth.ui.OnboardingAction;
+import app.auth.ui.OnboardingAction;
 import app.ui.theme.AppColors;
-//PENDING(profile): import app.call.ui.ButtonKt;
+import androidx.compose.material3.ButtonKt;
 import app.ui.compose.bridges.FoundationBridge;
 import app.ui.compose.bridges.LayoutBridge;
 import app.ui.compose.bridges.Material3Bridge;
@@ -31,7 +31,7 @@ import app.chat.screens.AppScreens;
 import kotlinx.coroutines.CoroutineScope;
 import app.data.model.Chat;
 import app.data.model.User;
-//PENDING(profile): import app.media.ComposableSingletons;
+import app.media.ComposableSingletons;
 import app.sync.MessageRepository;
 import app.ui.compose.ComposeUtils;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -365,27 +365,27 @@ public final class ChatHeader implements Function2 {
                         return unit;
                     }
                 }
-//PENDING(profile):                 composer.startReplaceableGroup(1358900679);
-//PENDING(profile):                 // In this branch $scope is the ContextScope given to the first constructor.
-//PENDING(profile):                 ContextScope scopeParam = (ContextScope) chat;
-//PENDING(profile):                 boolean keyChanged = composer.changedInstance(scopeParam);
-//PENDING(profile):                 boolean changed2 = keyChanged | composer.changedInstance($app);
-//PENDING(profile):                 changed2 |= composer.changed($chatId);
-//PENDING(profile):                 changed2 |= composer.changed(callback3);
-//PENDING(profile):                 Object chatCached = composer.rememberedValue();
-//PENDING(profile):                 // The button callback is rebuilt only when the scope, app, chat id or onClick
-//PENDING(profile):                 // changes. The two state holders are captured but are not keys.
-//PENDING(profile):                 if (changed2 || chatCached == emptyObject) {
-//PENDING(profile):                     Object typingHolder2 = typingState;
-//PENDING(profile):                     Callback clickCb2 = $onClick;
-//PENDING(profile):                     Object fallbackHolder2 = $fallbackName;
-//PENDING(profile):                     Callback buttonCb = new OnboardingAction(scopeParam, (MutableState) typingHolder2, (MutableState) fallbackHolder2, $app, $chatId, clickCb2);
-//PENDING(profile):                     composer.updateRememberedValue(buttonCb);
-//PENDING(profile):                     chatCached = buttonCb;
-//PENDING(profile):                 }
-//PENDING(profile):                 Callback buttonClick = (Callback) chatCached;
-//PENDING(profile):                 composer.endGroup(false);
-//PENDING(profile):                 ButtonKt.Button(buttonClick, null, false, null, null, null, null, null, null, ComposableSingletons.ButtonContent, composer, 805306368, 510);
+                composer.startReplaceableGroup(1358900679);
+                // In this branch $scope is the CoroutineScope given to the first constructor.
+                CoroutineScope scopeParam = (CoroutineScope) chat;
+                boolean keyChanged = composer.changedInstance(scopeParam);
+                boolean changed2 = keyChanged | composer.changedInstance($app);
+                changed2 |= composer.changed($chatId);
+                changed2 |= composer.changed(callback3);
+                Object chatCached = composer.rememberedValue();
+                // The button callback is rebuilt only when the scope, app, chat id or onClick
+                // changes. The two state holders are captured but are not keys.
+                if (changed2 || chatCached == emptyObject) {
+                    Object typingHolder2 = typingState;
+                    Function0 clickCb2 = $onClick;
+                    Object fallbackHolder2 = $fallbackName;
+                    Function0 buttonCb = new OnboardingAction(scopeParam, (MutableState) typingHolder2, (MutableState) fallbackHolder2, $app, $chatId, clickCb2);
+                    composer.updateRememberedValue(buttonCb);
+                    chatCached = buttonCb;
+                }
+                Function0 buttonClick = (Function0) chatCached;
+                composer.endReplaceableGroup();
+                ButtonKt.Button(buttonClick, null, false, null, null, null, null, null, null, ComposableSingletons.ButtonContent, composer, 805306368, 510);
                 return unit;
             }
         }

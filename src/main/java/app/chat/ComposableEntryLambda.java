@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.Function;
 
-//PENDING(profile): import profile.StringComparators;
+import profile.StringComparators;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.theme.ContentColorKt;
@@ -47,13 +47,13 @@ public final class ComposableEntryLambda implements Function2 {
                 AppScreens.ChatAndGroupsScreen((Function1) this.$this_ReplyQuote, (Function0) content, composer, changed);
                 break;
             case 2:
-//PENDING(profile):                 StringComparators.SharedMediaList((SharedMediaItem) this.$this_ReplyQuote, (Function0) content, composer, changed);
+                StringComparators.SharedMediaList((SharedMediaItem) this.$this_ReplyQuote, (Function0) content, composer, changed);
                 break;
             case 3:
-//PENDING(profile):                 StringComparators.SectionTitle((String) this.$this_ReplyQuote, (ComposableLambdaImpl) content, composer, changed);
+                StringComparators.SectionTitle((String) this.$this_ReplyQuote, (ComposableLambdaImpl) content, composer, changed);
                 break;
             case 4:
-//PENDING(profile):                 StringComparators.SharedLinkList((SharedLinkItem) this.$this_ReplyQuote, (Function0) content, composer, changed);
+                StringComparators.SharedLinkList((SharedLinkItem) this.$this_ReplyQuote, (Function0) content, composer, changed);
                 break;
             default:
 //PENDING(settings):                 ContentColorKt.ThemeModeRow((ThemeMode) this.$this_ReplyQuote, (ComposableLambdaImpl) content, composer, changed);

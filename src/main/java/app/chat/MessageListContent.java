@@ -7,12 +7,12 @@ import app.auth.ui.MessageStateAction;
 
 import app.calls.ui.LaunchLambda;
 
-//PENDING(contacts): import app.friends.LaunchRefreshAction;
-//PENDING(contacts): import app.friends.LaunchSaveAction;
+import app.friends.LaunchRefreshAction;
+import app.friends.LaunchSaveAction;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 
-//PENDING(contacts): import app.people.RequestHelper;
+import app.people.RequestHelper;
 import app.ui.compose.bridges.Material3Bridge;
 
 import kotlin.Unit;
@@ -196,57 +196,57 @@ public final class MessageListContent extends Lambda implements Function4 {
                 return Unit.INSTANCE;
             }
             default: {
-//PENDING(contacts):                 LazyItemScope itemScope = (LazyItemScope) scopeArg;
-//PENDING(contacts):                 int index = ((Number) indexArg).intValue();
-//PENDING(contacts):                 Composer composer = (Composer) composerArg;
-//PENDING(contacts):                 int changed = ((Number) changedArg).intValue();
-//PENDING(contacts):                 if ((changed & 6) == 0) {
-//PENDING(contacts):                     changed |= composer.changed(itemScope) ? 4 : 2;
-//PENDING(contacts):                 }
-//PENDING(contacts):                 if ((changed & 48) == 0) {
-//PENDING(contacts):                     changed |= composer.changed(index) ? 32 : 16;
-//PENDING(contacts):                 }
-//PENDING(contacts):                 if ((changed & 147) == 146 && composer.getSkipping()) {
-//PENDING(contacts):                     composer.skipToGroupEnd();
-//PENDING(contacts):                 } else {
-//PENDING(contacts):                     // Other kinds: list items are Users and selectedIds must be a Set, otherwise
-//PENDING(contacts):                     // the casts throw.
-//PENDING(contacts):                     User user = (User) this.messages.get(index);
-//PENDING(contacts):                     composer.startReplaceGroup(1271780707);
-//PENDING(contacts):                     // True for every user whose id is absent from the set, including when the set
-//PENDING(contacts):                     // is empty.
-//PENDING(contacts):                     boolean notSelected = !((Set) this.selectedIds).contains(user.id);
-//PENDING(contacts):                     composer.startReplaceGroup(41029739);
-//PENDING(contacts):                     CoroutineScope contextScope = this.scope;
-//PENDING(contacts):                     boolean scopeChanged = composer.changedInstance(contextScope) | composer.changedInstance(this.app);
-//PENDING(contacts):                     // In this kind conversationId carries a one-argument callback rather than an
-//PENDING(contacts):                     // id. It is part of the refresh check, so a new callback rebuilds the refresh
-//PENDING(contacts):                     // action.
-//PENDING(contacts):                     Function1 onUserAction = (Function1) this.conversationId;
-//PENDING(contacts):                     boolean refreshChanged = scopeChanged | composer.changed(onUserAction) | composer.changed(user);
-//PENDING(contacts):                     Object refresh = composer.rememberedValue();
-//PENDING(contacts):                     Object empty = EMPTY;
-//PENDING(contacts):                     if (refreshChanged || refresh == empty) {
-//PENDING(contacts):                         refresh = new LaunchRefreshAction(user, contextScope, this.app, onUserAction, 0);
-//PENDING(contacts):                         composer.updateRememberedValue(refresh);
-//PENDING(contacts):                     }
-//PENDING(contacts):                     Function0 onRefresh = (Function0) refresh;
-//PENDING(contacts):                     composer.endReplaceGroup();
-//PENDING(contacts):                     composer.startReplaceGroup(41031468);
-//PENDING(contacts):                     boolean saveChanged = composer.changedInstance(contextScope) | composer.changedInstance(this.app) | composer.changed(user);
-//PENDING(contacts):                     Object save = composer.rememberedValue();
-//PENDING(contacts):                     if (saveChanged || save == empty) {
-//PENDING(contacts):                         // The save action receives all four state holders along with the user,
-//PENDING(contacts):                         // scope and app.
-//PENDING(contacts):                         save = new LaunchSaveAction(user, contextScope, this.app, this.textState, this.errorState, this.readState, this.sentState);
-//PENDING(contacts):                         composer.updateRememberedValue(save);
-//PENDING(contacts):                     }
-//PENDING(contacts):                     Function0 onSave = (Function0) save;
-//PENDING(contacts):                     composer.endReplaceGroup();
-//PENDING(contacts):                     RequestHelper.UserRow(user, notSelected, onRefresh, onSave, composer, 0);
-//PENDING(contacts):                     Material3Bridge.HorizontalDivider(null, 0.0F, 0L, composer, 0, 7);
-//PENDING(contacts):                     composer.endReplaceGroup();
-//PENDING(contacts):                 }
+                LazyItemScope itemScope = (LazyItemScope) scopeArg;
+                int index = ((Number) indexArg).intValue();
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                if ((changed & 6) == 0) {
+                    changed |= composer.changed(itemScope) ? 4 : 2;
+                }
+                if ((changed & 48) == 0) {
+                    changed |= composer.changed(index) ? 32 : 16;
+                }
+                if ((changed & 147) == 146 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    // Other kinds: list items are Users and selectedIds must be a Set, otherwise
+                    // the casts throw.
+                    User user = (User) this.messages.get(index);
+                    composer.startReplaceGroup(1271780707);
+                    // True for every user whose id is absent from the set, including when the set
+                    // is empty.
+                    boolean notSelected = !((Set) this.selectedIds).contains(user.id);
+                    composer.startReplaceGroup(41029739);
+                    CoroutineScope contextScope = this.scope;
+                    boolean scopeChanged = composer.changedInstance(contextScope) | composer.changedInstance(this.app);
+                    // In this kind conversationId carries a one-argument callback rather than an
+                    // id. It is part of the refresh check, so a new callback rebuilds the refresh
+                    // action.
+                    Function1 onUserAction = (Function1) this.conversationId;
+                    boolean refreshChanged = scopeChanged | composer.changed(onUserAction) | composer.changed(user);
+                    Object refresh = composer.rememberedValue();
+                    Object empty = EMPTY;
+                    if (refreshChanged || refresh == empty) {
+                        refresh = new LaunchRefreshAction(user, contextScope, this.app, onUserAction, 0);
+                        composer.updateRememberedValue(refresh);
+                    }
+                    Function0 onRefresh = (Function0) refresh;
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(41031468);
+                    boolean saveChanged = composer.changedInstance(contextScope) | composer.changedInstance(this.app) | composer.changed(user);
+                    Object save = composer.rememberedValue();
+                    if (saveChanged || save == empty) {
+                        // The save action receives all four state holders along with the user,
+                        // scope and app.
+                        save = new LaunchSaveAction(user, contextScope, this.app, this.textState, this.errorState, this.readState, this.sentState);
+                        composer.updateRememberedValue(save);
+                    }
+                    Function0 onSave = (Function0) save;
+                    composer.endReplaceGroup();
+                    RequestHelper.UserRow(user, notSelected, onRefresh, onSave, composer, 0);
+                    Material3Bridge.HorizontalDivider(null, 0.0F, 0L, composer, 0, 7);
+                    composer.endReplaceGroup();
+                }
                 return Unit.INSTANCE;
             }
         }

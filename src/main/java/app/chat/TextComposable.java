@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
-//PENDING(profile): import profile.StringComparators;
+import app.media.ProfileScreens;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Both variants pass label, the two callbacks and the flags in the same order. Variant 0 goes to
- * ChatScreen.ChatContent and any other value to StringComparators.ActionRow.
+ * ChatScreen.ChatContent and any other value to ProfileScreens.ProfileScreen.
  */
 public final class TextComposable implements Function2 {
     public final int variant;
@@ -42,7 +42,7 @@ public final class TextComposable implements Function2 {
                 break;
             default:
                 int rowFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-//PENDING(profile):                 StringComparators.ActionRow(this.$label, this.$onClick, this.$onSecondaryClick, composer, rowFlags);
+                ProfileScreens.ProfileScreen(this.$label, this.$onClick, this.$onSecondaryClick, composer, rowFlags);
                 break;
         }
         return unit;

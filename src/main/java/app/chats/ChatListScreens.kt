@@ -2,12 +2,22 @@ package app.chats
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.GroupAdd
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Badge
+import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBar
@@ -15,26 +25,39 @@ import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.DialogProperties
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.auth.ui.ChatListContent
+import app.auth.ui.CountrySearchContent
+import app.auth.ui.FilterToggleAction
+import app.call.ui2.ChatPanelContent
 import app.chat.screens.AppScreens
 import app.data.model.Chat
+import app.data.model.User
+import app.friends.LoadList
 import app.navigation.tabs.NavTabs
 import app.navigation.tabs.PopBackStackAction
+import app.update.ContactNameResolver
 import com.selvatix.app.EssApp
 import java.time.Instant
 import java.time.LocalDate
@@ -51,9 +74,11 @@ import java.time.format.DateTimeFormatter
 @Composable
 fun AppShell(onLoggedOut: () -> Unit) {
     val navController = rememberNavController()
-    // Set to true by the chat list's new-group action (ChatRouteContent).
+    // Set to true by the chat list's new-group action (ChatRouteContent), false by the dialog's
+    // cancel; leaving the chats tab (the new group opens) closes the dialog too.
     val newGroupVisible = remember { mutableStateOf(false) }
     val route = navController.currentBackStackEntryAsState().value?.destination?.route
+    LaunchedEffect(route) { if (route != "chats") newGroupVisible.value = false }
     Scaffold(
         bottomBar = {
             NavigationBar {
@@ -66,6 +91,64 @@ fun AppShell(onLoggedOut: () -> Unit) {
     ) { padding ->
         val graph = remember(navController, onLoggedOut) { ChatListContent(navController, newGroupVisible, onLoggedOut) }
         NavHost(navController, startDestination = "chats", modifier = Modifier.padding(padding)) { graph.invoke(this) }
+    }
+    if (newGroupVisible.value && route == "chats") NewGroupDialog(newGroupVisible, navController)
+}
+
+/**
+ * The new-group dialog (NavTabs.newGroupLabel): the title field (ChatPanelContent kind 4), the
+ * members to add, chosen from the user's friends (LoadList; a tap checks or unchecks one), create
+ * (CountrySearchContent kind 1: ChatTabsCallback makes the group and opens it) and cancel
+ * (ChatPanelContent kind 3). Cancel and a tap outside set [visible] to false.
+ */
+@Composable
+fun NewGroupDialog(visible: MutableState<Boolean>, navController: NavHostController) {
+    val app = EssApp.instance
+    val scope = rememberCoroutineScope()
+    val title = remember { mutableStateOf("") }
+    val memberIds = remember { mutableStateOf<List<String>>(emptyList()) }
+    val friends = remember { mutableStateOf<List<User>>(emptyList()) }
+    val error = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(Unit) { LoadList(app, friends, error, null).invoke(this) }
+    val dismiss = remember(visible) { FilterToggleAction(visible, 11) }
+    AlertDialog(
+        onDismissRequest = { dismiss.invoke() },
+        // The dialog takes its width from its content (280 to 560 dp), not from the platform:
+        // under Robolectric, an OutlinedTextField in a platform-width dialog is laid out again and
+        // again and the UI never idles.
+        properties = DialogProperties(usePlatformDefaultWidth = false),
+        confirmButton = { CountrySearchContent(scope, title, memberIds, app, navController).invoke(currentComposer, 0) },
+        dismissButton = { ChatPanelContent(visible, 3).invoke(currentComposer, 0) },
+        title = { Slot(NavTabs.newGroupLabel) },
+        text = {
+            Column {
+                ChatPanelContent(title, 4).invoke(currentComposer, 0)
+                Spacer(Modifier.height(12.dp))
+                Text(AppScreens.stringRes("profile.members", currentComposer), style = MaterialTheme.typography.titleSmall)
+                LazyColumn(Modifier.heightIn(max = 280.dp)) {
+                    items(friends.value, key = { it.id }) { user -> MemberChoiceRow(user, memberIds) }
+                }
+            }
+        },
+    )
+}
+
+/** Draws a static composable lambda (a NavTabs text) in place. */
+@Composable
+private fun Slot(content: ComposableLambda) = content.invoke(currentComposer, 0)
+
+/** One friend in the new-group dialog: the name (bold and checked once chosen); a tap adds or removes the id. */
+@Composable
+private fun MemberChoiceRow(user: User, memberIds: MutableState<List<String>>) {
+    val chosen = user.id in memberIds.value
+    Row(
+        Modifier.fillMaxWidth()
+            .clickable { memberIds.value = if (chosen) memberIds.value - user.id else memberIds.value + user.id }
+            .padding(horizontal = 4.dp, vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(ContactNameResolver.displayNameFor(user), Modifier.weight(1f), fontWeight = if (chosen) FontWeight.Bold else FontWeight.Normal)
+        if (chosen) Text("\u2713", fontWeight = FontWeight.SemiBold)
     }
 }
 
@@ -81,12 +164,19 @@ private fun RowScope.ShellTab(selected: Boolean, onClick: PopBackStackAction, ic
 }
 
 /**
- * The chats tab: the chat list; [openChat] gets the id of a tapped chat. [onNewGroup] opens the
- * new-group dialog of the shell, which is not in the build yet, so nothing offers it here.
+ * The chats tab: the new-group action (NavTabs.newGroupLabel; [onNewGroup] opens the shell's
+ * new-group dialog) above the chat list; [openChat] gets the id of a tapped chat.
  */
 @Composable
-fun ChatAndGroupsScreen(openChat: (String) -> Unit, @Suppress("UNUSED_PARAMETER") onNewGroup: () -> Unit) {
-    ChatListScreen(openChat)
+fun ChatAndGroupsScreen(openChat: (String) -> Unit, onNewGroup: () -> Unit) {
+    Column(Modifier.fillMaxSize()) {
+        TextButton(onClick = onNewGroup, modifier = Modifier.align(Alignment.End).padding(horizontal = 4.dp)) {
+            Icon(Icons.Filled.GroupAdd, contentDescription = null)
+            Spacer(Modifier.width(8.dp))
+            Slot(NavTabs.newGroupLabel)
+        }
+        ChatListScreen(openChat)
+    }
 }
 
 /**

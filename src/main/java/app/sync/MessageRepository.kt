@@ -53,7 +53,11 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import app.data.model.AddFriendResponse
+import app.data.model.SharedLinkItem
+import app.data.model.SharedMediaItem
 import repository.FetchLambda
+import repository.LatestLambda
 
 /**
  * The app's chat data: the chat list and messages cached in Room (ess.db) and mirrored into state
@@ -87,6 +91,9 @@ class MessageRepository(
 
     /** A request waiting on the user; DeferredActionLambda (variant 3) clears it before its callback. */
     @JvmField val pendingRequest = java.util.concurrent.atomic.AtomicReference<Any?>(null)
+
+    /** Runs a request of the screens with the session's token refresh and endpoint failover. */
+    @JvmField val requestQueue = RequestQueue(this)
 
     /** The API client under the name the request cases (repository.FetchLambda) read. */
     val dispatcher: TokenRefresher get() = session
@@ -297,6 +304,57 @@ class MessageRepository(
         storeMessage(json.decodeFromJsonElement(Message.serializer(), gone as JsonElement))
     }
 
+    /** The direct chat with [userId], made when there is none; the chat list then holds it. */
+    suspend fun loadLatest(userId: String): Chat {
+        val chat = session.requestWithRetry { LatestLambda(4, this, userId).run() } as Chat
+        database.chatDao().upsert(rowOf(chat))
+        return chat
+    }
+
+    /** Adds [userId] as a friend; the answer's status ("friends", or "outgoing" while they have not added back). */
+    suspend fun resolveStatus(userId: String): String? =
+        (session.requestWithRetry { LatestLambda(0, this, userId).run() } as AddFriendResponse).status
+
+    /** The users whose name, username or phone matches [query]. */
+    suspend fun fetchUser(query: String): List<User> =
+        (session.requestWithRetry { LatestLambda(5, this, query).run() } as List<*>).filterIsInstance<User>()
+
+    suspend fun blockUser(userId: String) {
+        session.requestWithRetry { LatestLambda(9, this, userId).run() }
+    }
+
+    /** Leaves the group or deletes the chat [chatId]; it leaves the chat list and its messages the cache. */
+    suspend fun deleteChat(chatId: String) {
+        session.requestWithRetry { LatestLambda(6, this, chatId).run() }
+        database.chatDao().deleteAccount(chatId)
+        database.messageDao().deleteForChat(chatId)
+    }
+
+    /** Mutes or unmutes [chatId]; the cached chat takes the server's answer. */
+    suspend fun toggleMute(chatId: String, muted: Boolean) {
+        database.chatDao().upsert(rowOf(session.requestWithRetry { setMuted(chatId, muted) }))
+    }
+
+    suspend fun chatMembers(chatId: String): List<User> =
+        (session.requestWithRetry { LatestLambda(3, this, chatId).run() } as List<*>).filterIsInstance<User>()
+
+    suspend fun activeUser(userId: String): User = session.requestWithRetry { LatestLambda(1, this, userId).run() } as User
+
+    /** The photos, videos, voice notes and files sent in [chatId]. */
+    suspend fun sharedMedia(chatId: String): List<SharedMediaItem> =
+        (session.requestWithRetry { LatestLambda(11, this, chatId).run() } as List<*>).filterIsInstance<SharedMediaItem>()
+
+    /** The links sent in [chatId], with their previews. */
+    suspend fun sharedLinks(chatId: String): List<SharedLinkItem> =
+        (session.requestWithRetry { LatestLambda(10, this, chatId).run() } as List<*>).filterIsInstance<SharedLinkItem>()
+
+    /** Makes the group [title] with [memberIds]; the chat list then holds it. */
+    suspend fun createGroup(title: String, memberIds: List<String>): Chat {
+        val chat = session.requestWithRetry { FetchLambda(3, this, title, memberIds).run() } as Chat
+        database.chatDao().upsert(rowOf(chat))
+        return chat
+    }
+
     /** Tells the chat's members this user is typing, at most once per [TYPING_INTERVAL_MS] per chat. */
     suspend fun sendTypingIfDue(chatId: String) {
         val now = System.currentTimeMillis()
@@ -368,4 +426,9 @@ class MessageRepository(
 
         private fun timeOf(iso: String?): Long = iso?.let { runCatching { Instant.parse(it).toEpochMilli() }.getOrNull() } ?: 0L
     }
+}
+
+/** Requests the screens queue on the repository (LoadList). */
+class RequestQueue(private val repository: MessageRepository) {
+    suspend fun <T> execute(block: suspend () -> T): T = repository.session.requestWithRetry(block)
 }

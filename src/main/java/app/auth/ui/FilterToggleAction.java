@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.chat.ChatScreen;
 
-//PENDING(profile): import app.media.MediaTab;
+import app.media.MediaTab;
 
 import java.util.List;
 
@@ -82,13 +82,13 @@ public final class FilterToggleAction implements Function0 {
                 return unit;
             case 14:
                 // Kinds 14 to 16 select a MediaTab, so the state must hold a MediaTab.
-//PENDING(profile):                 mutableState.setValue(MediaTab.Media);
+                mutableState.setValue(MediaTab.Media);
                 return unit;
             case 15:
-//PENDING(profile):                 mutableState.setValue(MediaTab.Files);
+                mutableState.setValue(MediaTab.Files);
                 return unit;
             case 16:
-//PENDING(profile):                 mutableState.setValue(MediaTab.Links);
+                mutableState.setValue(MediaTab.Links);
                 return unit;
             case 17:
                 mutableState.setValue(false);

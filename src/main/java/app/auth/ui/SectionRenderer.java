@@ -18,7 +18,7 @@ import app.country.Country;
 import app.data.model.Chat;
 import app.data.model.SharedMediaItem;
 
-//PENDING(profile): import app.media.SharedMediaViews;
+import profile.StringComparators;
 
 import app.chat.screens.AppScreens;
 
@@ -38,7 +38,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 draws CountryPicker, 1 AttachmentTray, 2 ChatMessageRow and any other kind
- * SharedMediaRow. items and content are cast per kind, so they must carry the matching types.
+ * MediaTile (a tile of the profile's shared media grid). items and content are cast per kind, so
+ * they must carry the matching types.
  * Kind 5 draws the forward picker's list of chats (ChatItems).
  */
 public final class SectionRenderer implements Function2 {
@@ -106,7 +107,7 @@ public final class SectionRenderer implements Function2 {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Modifier modifier = (Modifier) this.content;
                 Function0 callback = this.onClick;
-//PENDING(profile):                 SharedMediaViews.SharedMediaRow((SharedMediaItem) this.items, modifier, callback, composer, changed);
+                StringComparators.MediaTile((SharedMediaItem) this.items, modifier, callback, composer, changed);
                 return Unit.INSTANCE;
         }
     }

@@ -6,6 +6,8 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
 import app.chat.ChatScreen;
+import app.friends.FriendsComposables;
+import app.media.ProfileScreens;
 import app.ui.DeferredActionLambda;
 import app.ui.compose.ComposeUtils;
 
@@ -17,8 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Body of the other route destinations, chosen by kind: 0 contacts, 1 calls, 2 chat/{chatId},
  * 3 peer/{chatId}, 4 settings. Kind 4 holds the settings callback, the others the nav controller.
- * A kind draws only a screen that is in the build: the chat its conversation, settings MoreScreen;
- * the contacts, calls and peer screens are not in the build yet, so those kinds draw nothing for now.
+ * A kind draws only a screen that is in the build: contacts the contacts tab, the chat its
+ * conversation, peer the chat's profile, settings MoreScreen; the calls screen is not in the build
+ * yet, so that kind draws nothing for now.
  */
 public final class TabRouteContent implements Function4 {
     public final int kind;
@@ -43,11 +46,23 @@ public final class TabRouteContent implements Function4 {
         Intrinsics.checkNotNullParameter(composableScope, "$this$composable");
         Intrinsics.checkNotNullParameter(entry, "it");
         switch (this.kind) {
+            case 0: {
+                NavController navController = (NavController) this.target;
+                FriendsComposables.ContactsScreen(new OpenChatAction(navController, 1), composer, 0);
+                return Unit.INSTANCE;
+            }
             case 2: {
                 // Back goes one step up; the header opens the chat's profile (peer/{chatId}).
                 NavController navController = (NavController) this.target;
                 String chatId = entry.getArguments().getString("chatId");
                 ChatScreen.ChatContent(chatId, new PopBackStackAction(navController, 4), new DeferredActionLambda(navController, 6, chatId), composer, 0);
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                // Back goes one step up; once the chat is left or deleted, or the peer blocked, back to the chats.
+                NavController navController = (NavController) this.target;
+                String chatId = entry.getArguments().getString("chatId");
+                ProfileScreens.ProfileScreen(chatId, new PopBackStackAction(navController, 4), new PopBackStackAction(navController, 6), composer, 0);
                 return Unit.INSTANCE;
             }
             case 4:

@@ -25,3 +25,8 @@ import androidx.compose.ui.graphics.Color
 
 /** FontStyle(value) as the nullable (boxed) fontStyle argument of Text: 0 Normal, 1 Italic. */
 @JvmName("FontStyle") fun fontStyleBridge(value: Int): androidx.compose.ui.text.font.FontStyle? = androidx.compose.ui.text.font.FontStyle(value)
+
+// ---- profile ----
+
+/** The packed value of a boxed TextUnit (a Kotlin caller's `12.sp` handed to Java as an object). */
+@JvmName("textUnit") fun textUnitBridge(unit: Any): androidx.compose.ui.unit.TextUnit = unit as androidx.compose.ui.unit.TextUnit

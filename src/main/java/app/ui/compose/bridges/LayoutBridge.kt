@@ -43,3 +43,8 @@ import androidx.compose.ui.unit.dp
 /** Modifier.padding(horizontal, vertical) in the shape of its $default form: mask bit 1 leaves horizontal, bit 2 vertical at 0. */
 @JvmName("padding") fun paddingBridge(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
     modifier.padding(if ((mask and 1) != 0) 0.dp else horizontal.dp, if ((mask and 2) != 0) 0.dp else vertical.dp)
+
+// ---- profile ----
+
+/** PaddingValues(all). */
+@JvmName("PaddingValues") fun paddingValuesBridge(all: Float): androidx.compose.foundation.layout.PaddingValues = androidx.compose.foundation.layout.PaddingValues(all.dp)

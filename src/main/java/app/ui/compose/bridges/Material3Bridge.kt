@@ -103,3 +103,18 @@ fun AnnotatedTextBridge(text: androidx.compose.ui.text.AnnotatedString, modifier
 @JvmName("background") fun backgroundColorBridge(scheme: androidx.compose.material3.ColorScheme): Color = scheme.background
 @JvmName("onBackground") fun onBackgroundBridge(scheme: androidx.compose.material3.ColorScheme): Color = scheme.onBackground
 @JvmName("surfaceVariant") fun surfaceVariantBridge(scheme: androidx.compose.material3.ColorScheme): Color = scheme.surfaceVariant
+
+// ---- profile ----
+
+@Composable
+@JvmName("TabRow")
+fun TabRowBridge(selectedTabIndex: Int, modifier: Modifier = Modifier, containerColor: Color = androidx.compose.material3.TabRowDefaults.primaryContainerColor, contentColor: Color = androidx.compose.material3.TabRowDefaults.primaryContentColor, indicator: @Composable (List<androidx.compose.material3.TabPosition>) -> Unit = @Composable { tabPositions -> if (selectedTabIndex < tabPositions.size) { with(androidx.compose.material3.TabRowDefaults) { SecondaryIndicator(Modifier.tabIndicatorOffset(tabPositions[selectedTabIndex])) } } }, divider: @Composable () -> Unit = @Composable { androidx.compose.material3.HorizontalDivider() }, tabs: @Composable () -> Unit) =
+    androidx.compose.material3.TabRow(selectedTabIndex, modifier, containerColor, contentColor, indicator, divider, tabs)
+
+@Composable
+@JvmName("Tab")
+fun TabBridge(selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, text: (@Composable () -> Unit)? = null, icon: (@Composable () -> Unit)? = null, selectedContentColor: Color = LocalContentColor.current, unselectedContentColor: Color = selectedContentColor, interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource? = null) =
+    androidx.compose.material3.Tab(selected, onClick, modifier, enabled, text, icon, selectedContentColor, unselectedContentColor, interactionSource)
+
+/** ColorScheme.primary (packed). */
+@JvmName("primary") fun primaryBridge(scheme: androidx.compose.material3.ColorScheme): Color = scheme.primary
