@@ -60,7 +60,8 @@ class StubMedia(val id: String, val ownerId: String, val kind: String, val mimeT
     val url: String get() = "/media/$id/" + fileName.map { if ((it.isLetterOrDigit() && it.code < 128) || it in "._-") it else '_' }.joinToString("").ifEmpty { "file" }
 }
 
-class StubDevice(val id: String, var userId: String, val token: String, var platform: String, var tokenType: String)
+/** A push token; [session] is the sign-in it was registered in (a new token there replaces it). */
+class StubDevice(val id: String, var userId: String, val token: String, var platform: String, var tokenType: String, var session: String? = null)
 
 /** One sign-in by phone call: confirmed on a later status poll. */
 class CallCheck(val id: String, val phone: String, val callPhone: String, val expiresAtMs: Long, val deviceName: String?) {

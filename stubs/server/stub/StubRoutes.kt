@@ -19,6 +19,8 @@ enum class Auth { REQUIRED, OPTIONAL, NONE }
 class Req(
     val method: String, val url: HttpUrl, val params: Map<String, String>, val userId: String?,
     val bytes: ByteArray = ByteArray(0), val contentType: String? = null,
+    /** The access token the request came with. */
+    val accessToken: String? = null,
 ) {
     val body: JsonObject by lazy {
         val text = bytes.decodeToString()
@@ -90,17 +92,23 @@ fun coreRoutes(s: StubStore): List<Route> = with(s) {
         Route("POST", "auth/call/status", Auth.NONE) { r -> callStatus(r.body.need("checkId"), r.body.str("inviteCode")) },
         Route("POST", "auth/refresh", Auth.NONE) { r ->
             val (t, u) = refresh(r.body.str("refreshToken")) ?: throw HttpError(401, "invalid refresh token")
-            obj("accessToken" to t.accessToken, "refreshToken" to t.refreshToken, "user" to userJson(u))
+            obj("accessToken" to t.accessToken, "refreshToken" to t.refreshToken, "user" to userJson(u, u.id))
         },
-        Route("POST", "auth/logout") { r -> logout(r.body.str("refreshToken")); OK },
+        // The refresh token is the credential here; the app adds its bearer only when it has one.
+        Route("POST", "auth/logout", Auth.OPTIONAL) { r -> logout(r.body.str("refreshToken")); obj() },
 
         // Profile, users, contacts, friends, blocks, invites.
-        Route("PATCH", "me") { r -> userJson(updateMe(r.me, r.body)) },
-        Route("GET", "users/search") { r -> obj("users" to searchUsers(r.me, r.query("q")).map(::userJson)) },
-        Route("GET", "users/{id}") { r -> userJson(user(r["id"]) ?: throw HttpError(404, "user not found")) },
+        Route("PATCH", "me") { r -> userJson(updateMe(r.me, r.body), r.me) },
+        // Avatar: the image in multipart part "file", kept as a media upload; avatarUrl is its /media/... path.
+        Route("POST", "me/avatar") { r ->
+            val file = r.part("file") ?: throw HttpError(400, "file part required")
+            obj("user" to userJson(uploadAvatar(r.me, file.contentType ?: "application/octet-stream", file.fileName ?: "avatar", file.bytes), r.me))
+        },
+        Route("GET", "users/search") { r -> obj("users" to searchUsers(r.me, r.query("q")).map { userJson(it, r.me) }) },
+        Route("GET", "users/{id}") { r -> userJson(user(r["id"]) ?: throw HttpError(404, "user not found"), r.me) },
         Route("POST", "users/{id}/block") { r -> blockUser(r.me, r["id"]); OK },
-        Route("POST", "contacts/match") { r -> obj("users" to matchContacts(r.me, r.body.strings("phones")).map(::userJson)) },
-        Route("GET", "friends") { r -> obj("friends" to friendsOf(r.me).map(::userJson)) },
+        Route("POST", "contacts/match") { r -> obj("users" to matchContacts(r.me, r.body.strings("phones")).map { userJson(it, r.me) }) },
+        Route("GET", "friends") { r -> obj("friends" to friendsOf(r.me).map { userJson(it, r.me) }) },
         Route("POST", "friends/{userId}") { r -> obj("ok" to true, "status" to addFriend(r.me, r["userId"], r.body.bool("fromContacts") == true)) },
         Route("POST", "invite/redeem") { r -> obj("ok" to true, "linked" to redeemInvite(r.me, r.body.need("code"))) },
 
@@ -117,7 +125,7 @@ fun coreRoutes(s: StubStore): List<Route> = with(s) {
         },
         Route("PATCH", "chats/{id}") { r -> obj("chat" to chatJson(updateChat(r["id"], r.me, r.body), r.me)) },
         Route("DELETE", "chats/{id}") { r -> deleteChat(r["id"], r.me); OK },
-        Route("GET", "chats/{id}/members") { r -> obj("members" to memberChat(r["id"], r.me).memberIds.mapNotNull(::user).map(::userJson)) },
+        Route("GET", "chats/{id}/members") { r -> obj("members" to memberChat(r["id"], r.me).memberIds.mapNotNull(::user).map { userJson(it, r.me) }) },
         Route("GET", "chats/{id}/media") { r -> obj("media" to sharedMedia(r["id"], r.me)) },
         Route("GET", "chats/{id}/links") { r -> obj("links" to sharedLinks(r["id"], r.me)) },
         Route("GET", "chats/{id}/messages") { r ->
@@ -162,9 +170,9 @@ fun coreRoutes(s: StubStore): List<Route> = with(s) {
 
         // Push devices.
         Route("POST", "devices") { r ->
-            val d = registerDevice(r.me, r.body.need("token"), r.body.str("platform") ?: "android", r.body.str("tokenType") ?: "alert")
+            val d = registerDevice(r.me, r.body.need("token"), r.body.str("platform") ?: "android", r.body.str("tokenType") ?: "alert", sessionOf(r.accessToken))
             obj("device" to obj("id" to d.id, "platform" to d.platform, "tokenType" to d.tokenType))
         },
-        Route("DELETE", "devices") { r -> removeDevice(r.me, r.body.need("token")); OK },
+        Route("DELETE", "devices") { r -> removeDevice(r.me, r.body.need("token")); obj() },
     )
 }

@@ -21,12 +21,15 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okhttp3.mockwebserver.SocketPolicy
 
-class StubServer : StubStore() {
+class StubServer : StubCallStore() {
     private val server = MockWebServer()
     private var host = "127.0.0.1"
 
     /** The routing table; later areas (calls, updates) append their routes here. */
-    val routes: MutableList<Route> = coreRoutes(this).toMutableList()
+    /** The update host's release (manifest and APK), served at `updates/...`. */
+    val updates = StubUpdates()
+
+    val routes: MutableList<Route> = (coreRoutes(this) + callRoutes(this) + updateRoutes(updates)).toMutableList()
 
     /**
      * Test switch: while true every new connection is dropped at once, a request on a kept-alive one is
@@ -76,11 +79,12 @@ class StubServer : StubStore() {
         val path = url.pathSegments.filter { it.isNotEmpty() }
         val bearer = request.getHeader("Authorization")?.takeIf { it.startsWith("Bearer ") }?.removePrefix("Bearer ")?.trim()
         return locked {
-            val userId = userIdForAccess(bearer ?: if (path == listOf("ws")) url.queryParameter("token") else null)
+            val token = bearer ?: if (path == listOf("ws")) url.queryParameter("token") else null
+            val userId = userIdForAccess(token)
             requestList += LoggedRequest(method, "/" + path.joinToString("/"), url.query, userId)
             if (path == listOf("ws") && method == "GET") {
                 return@locked if (userId == null) json(401, obj("error" to "unauthorized"))
-                else MockResponse().withWebSocketUpgrade(SocketListener(userId))
+                else MockResponse().withWebSocketUpgrade(SocketListener(userId, token!!))
             }
             // Literal segments win over parameters (e.g. a later `users/search` over `users/{id}`).
             val matches = routes.mapNotNull { r -> r.match(path)?.let { r to it } }.sortedBy { it.first.paramCount }
@@ -88,7 +92,7 @@ class StubServer : StubStore() {
                 ?: return@locked if (matches.isEmpty()) json(404, obj("error" to "not found")) else json(405, obj("error" to "method not allowed"))
             if (route.auth == Auth.REQUIRED && userId == null) return@locked json(401, obj("error" to "unauthorized"))
             try {
-                when (val out = route.handle(Req(method, url, params, userId, request.body.clone().readByteArray(), request.getHeader("Content-Type")))) {
+                when (val out = route.handle(Req(method, url, params, userId, request.body.clone().readByteArray(), request.getHeader("Content-Type"), token))) {
                     is MockResponse -> out
                     is JsonObject -> json(200, out)
                     else -> error("route ${route.method} ${route.segments.joinToString("/")} returned ${out::class.simpleName}")
@@ -105,15 +109,16 @@ class StubServer : StubStore() {
         MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json; charset=utf-8").setBody(body.toString())
 
     /** Server side of one app socket: answers pings, records frames, reports presence. */
-    private inner class SocketListener(private val userId: String) : WebSocketListener() {
+    private inner class SocketListener(private val userId: String, private val accessToken: String) : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) {
-            socketOpened(userId, webSocket)
+            socketOpened(userId, webSocket, accessToken)
             webSocket.send(obj("type" to "hello", "userId" to userId).toString())
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {
             val frame = runCatching { Json.parseToJsonElement(text).jsonObject }.getOrNull() ?: return
             socketFrame(userId, frame)
+            callFrame(userId, frame)
             if (frame.str("type") == "ping") webSocket.send(obj("type" to "pong").toString())
         }
 

@@ -15,6 +15,8 @@ import kotlinx.serialization.json.jsonPrimitive
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.WebSocket
 
+private val servers = java.util.concurrent.atomic.AtomicLong()
+
 open class StubStore {
     /** Guards all state; request handling, socket callbacks and the helpers below take it. */
     val lock = Any()
@@ -39,16 +41,23 @@ open class StubStore {
     private val contactAdds = HashSet<Pair<String, String>>()
     /** (blocker, blocked). */
     private val blocks = LinkedHashSet<Pair<String, String>>()
+    /** Live refresh tokens -> userId; a refresh uses one up. */
     private val refreshTokens = HashMap<String, String>()
+    /** Every refresh token issued -> its session (a sign-in; refreshes stay in it, a logout ends it). */
+    private val refreshSessions = HashMap<String, String>()
+    private val revokedSessions = HashSet<String>()
     private val revokedAccess = HashSet<String>()
     private val invites = LinkedHashMap<String, String>()
     private val checks = LinkedHashMap<String, CallCheck>()
     private val socketMap = LinkedHashMap<String, MutableList<WebSocket>>()
+    /** The access token each open socket signed in with. */
+    private val socketTokens = HashMap<WebSocket, String>()
     private val telemetryList = ArrayList<TelemetryBatch>()
     private val frameList = ArrayList<Pair<String, JsonObject>>()
     internal val requestList = ArrayList<LoggedRequest>()
 
-    private var seq = 0L
+    // Ids are never reused, not even by a later server in the same process (the app keeps some by id).
+    private var seq = servers.getAndAdd(10_000L)
     private val random = SecureRandom()
     private val secret = ByteArray(32).also { random.nextBytes(it) }
     private val b64 = Base64.getUrlEncoder().withoutPadding()
@@ -80,6 +89,12 @@ open class StubStore {
     fun mediaBytes(id: String): ByteArray? = locked { mediaMap[id]?.bytes }
     fun pinnedMessageId(chatId: String): String? = locked { chatMap[chatId]?.pinnedMessageId }
     fun devices(): List<StubDevice> = locked { deviceList.toList() }
+    fun devicesOf(userId: String): List<StubDevice> = locked { deviceList.filter { it.userId == userId } }
+    /** The uploaded file [userId]'s avatarUrl points at (bytes and mimeType), if it is one. */
+    fun avatarMedia(userId: String): StubMedia? = locked { userMap[userId]?.avatarUrl?.let { url -> mediaMap.values.find { it.url == url } } }
+    fun avatarBytes(userId: String): ByteArray? = avatarMedia(userId)?.bytes
+    /** Whether a logout ended the session of this refresh token. */
+    fun isRefreshRevoked(refreshToken: String): Boolean = locked { refreshSessions[refreshToken] in revokedSessions }
     fun telemetryBatches(): List<TelemetryBatch> = locked { telemetryList.toList() }
     fun telemetryEvents(): List<JsonObject> = locked { telemetryList.flatMap { it.events } }
     fun requests(): List<LoggedRequest> = locked { requestList.toList() }
@@ -106,37 +121,73 @@ open class StubStore {
         }
     }
 
+    /**
+     * PATCH me: each profile field given as a string is set; an absent key or a JSON null leaves it as it is.
+     * A blank username clears it; a username another user has (ignoring case) is 409.
+     */
     fun updateMe(userId: String, body: JsonObject): StubUser = locked {
         val u = userMap.getValue(userId)
-        if ("firstName" in body) u.firstName = body.str("firstName").orEmpty()
-        if ("lastName" in body) u.lastName = body.str("lastName").orEmpty()
-        if ("bio" in body) u.bio = body.str("bio")
-        if ("username" in body) u.username = body.str("username")
-        if ("avatarUrl" in body) u.avatarUrl = body.str("avatarUrl")
-        if ("privacyLastSeen" in body) u.privacyLastSeen = body.str("privacyLastSeen")
-        if ("privacyCalls" in body) u.privacyCalls = body.str("privacyCalls")
+        body.str("username")?.let { name ->
+            if (userMap.values.any { it.id != userId && it.username.equals(name, ignoreCase = true) }) throw HttpError(409, "username taken")
+            u.username = name.ifBlank { null }
+        }
+        body.str("firstName")?.let { u.firstName = it }
+        body.str("lastName")?.let { u.lastName = it }
+        body.str("bio")?.let { u.bio = it }
+        body.str("avatarUrl")?.let { u.avatarUrl = it }
+        body.str("privacyLastSeen")?.let { u.privacyLastSeen = it }
+        body.str("privacyCalls")?.let { u.privacyCalls = it }
         u
     }
 
-    /** Signs [userId] in: a fresh access token (JWT-shaped, `exp` in the payload) and refresh token. */
-    fun issueTokens(userId: String): Tokens = locked {
+    /** POST me/avatar: keeps the image as a media upload and points the user's avatarUrl at it (served without auth). */
+    fun uploadAvatar(userId: String, mimeType: String, fileName: String, bytes: ByteArray): StubUser = locked {
+        val u = userMap.getValue(userId)
+        u.avatarUrl = uploadMedia(userId, "photo", mimeType, fileName, bytes).url
+        u
+    }
+
+    /** Whether [viewer] (null: anyone) sees [u]'s lastSeenAt/isOnline: privacyLastSeen "nobody" hides them from all others, "contacts" from all but friends. */
+    fun lastSeenVisible(u: StubUser, viewer: String?): Boolean = locked {
+        viewer == u.id || when (u.privacyLastSeen) {
+            "nobody" -> false
+            "contacts" -> viewer != null && (u.id to viewer) in friendAdds && (viewer to u.id) in friendAdds
+            else -> true
+        }
+    }
+
+    /** Signs [userId] in (a new session unless [session] is given): a fresh access token (JWT-shaped, `exp` and `sid` in the payload) and refresh token. */
+    fun issueTokens(userId: String, session: String? = null): Tokens = locked {
         require(userId in userMap) { "no user $userId" }
+        val sid = session ?: randomHex(8)
         val nowS = clock() / 1000
         val header = b64.encodeToString("""{"alg":"HS256","typ":"JWT"}""".toByteArray())
-        val payload = b64.encodeToString(obj("sub" to userId, "iat" to nowS, "exp" to nowS + accessTtlSeconds, "jti" to ++seq).toString().toByteArray())
+        val payload = b64.encodeToString(
+            obj("sub" to userId, "sid" to sid, "iat" to nowS, "exp" to nowS + accessTtlSeconds, "jti" to ++seq).toString().toByteArray(),
+        )
         val refresh = "rt-" + randomHex(24)
         refreshTokens[refresh] = userId
+        refreshSessions[refresh] = sid
         Tokens("$header.$payload.${sign("$header.$payload")}", refresh)
     }
 
     private fun sign(data: String): String =
         b64.encodeToString(Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(secret, "HmacSHA256")) }.doFinal(data.toByteArray()))
 
-    /** The user an access token stands for, or null if it is malformed, forged, expired or revoked. */
-    fun userIdForAccess(token: String?): String? = locked {
+    /** The payload of an access token this server signed and has not revoked (itself or its session); null otherwise. */
+    private fun livePayload(token: String?): JsonObject? {
         val parts = token?.split('.') ?: return null
         if (parts.size != 3 || sign("${parts[0]}.${parts[1]}") != parts[2] || token in revokedAccess) return null
         val payload = runCatching { Json.parseToJsonElement(String(Base64.getUrlDecoder().decode(parts[1]))).jsonObject }.getOrNull() ?: return null
+        return payload.takeIf { it.str("sid") !in revokedSessions }
+    }
+
+    /** The sign-in session (`sid`) of a live access token, or null. */
+    fun sessionOf(token: String?): String? = locked { livePayload(token)?.str("sid") }
+
+    /** The user an access token stands for, or null if it is malformed, forged, expired or revoked. */
+    fun userIdForAccess(token: String?): String? = locked {
+        val payload = livePayload(token) ?: return null
         val exp = payload["exp"]?.jsonPrimitive?.longOrNull ?: return null
         if (exp * 1000 <= clock()) return null
         payload.str("sub")?.takeIf { it in userMap }
@@ -148,10 +199,19 @@ open class StubStore {
     /** Rotates a refresh token; null if it is unknown or already used. */
     fun refresh(refreshToken: String?): Pair<Tokens, StubUser>? = locked {
         val userId = refreshTokens.remove(refreshToken ?: return null) ?: return null
-        issueTokens(userId) to userMap.getValue(userId)
+        issueTokens(userId, refreshSessions[refreshToken]) to userMap.getValue(userId)
     }
 
-    fun logout(refreshToken: String?) = locked { refreshTokens.remove(refreshToken); Unit }
+    /**
+     * Ends the session of [refreshToken]: its refresh tokens stop refreshing (401), its access tokens get 401 and
+     * the sockets opened with them are closed (1008).
+     */
+    fun logout(refreshToken: String?): Unit = locked {
+        val sid = refreshSessions[refreshToken ?: return] ?: return
+        revokedSessions += sid
+        refreshTokens.keys.removeAll { refreshSessions[it] == sid }
+        socketTokens.filterValues { livePayload(it) == null }.keys.forEach { it.close(1008, "logged out") }
+    }
 
     // ---- sign-in by phone call (stand-in for the sign-in service) ----
     fun startCallCheck(phone: String, deviceName: String?): CallCheck = locked {
@@ -172,7 +232,7 @@ open class StubStore {
         if (existing == null && !inviteCode.isNullOrBlank()) runCatching { redeemInvite(user.id, inviteCode) }
         c.issuedTo = user.id
         val t = issueTokens(user.id)
-        obj("status" to "confirmed", "accessToken" to t.accessToken, "refreshToken" to t.refreshToken, "isNew" to (existing == null), "user" to userJson(user))
+        obj("status" to "confirmed", "accessToken" to t.accessToken, "refreshToken" to t.refreshToken, "isNew" to (existing == null), "user" to userJson(user, user.id))
     }
 
     // ---- friends, contacts, search, blocks, invites ----
@@ -436,9 +496,11 @@ open class StubStore {
     }
 
     // ---- devices, telemetry ----
-    fun registerDevice(userId: String, token: String, platform: String, tokenType: String): StubDevice = locked {
+    /** Keeps [token] for [userId]; a token registered before in the same sign-in [session] (the app's old one) goes. */
+    fun registerDevice(userId: String, token: String, platform: String, tokenType: String, session: String? = null): StubDevice = locked {
+        if (session != null) deviceList.removeAll { it.session == session && it.token != token }
         val d = deviceList.find { it.token == token } ?: StubDevice(nextId("d"), userId, token, platform, tokenType).also { deviceList += it }
-        d.userId = userId; d.platform = platform; d.tokenType = tokenType
+        d.userId = userId; d.platform = platform; d.tokenType = tokenType; d.session = session
         d
     }
 
@@ -468,18 +530,24 @@ open class StubStore {
         (viaFriends + viaChats).toSet() - userId
     }
 
-    internal fun socketOpened(userId: String, ws: WebSocket): Unit = locked {
+    /** Contacts of [userId] that may see their presence (privacyLastSeen). */
+    private fun presenceWatchers(userId: String): List<String> =
+        userMap[userId]?.let { u -> contactsOf(userId).filter { lastSeenVisible(u, it) } }.orEmpty()
+
+    internal fun socketOpened(userId: String, ws: WebSocket, accessToken: String): Unit = locked {
         val list = socketMap.getOrPut(userId) { mutableListOf() }
         list += ws
-        if (list.size == 1) emit(contactsOf(userId), "presence", "userId" to userId, "online" to true)
+        socketTokens[ws] = accessToken
+        if (list.size == 1) emit(presenceWatchers(userId), "presence", "userId" to userId, "online" to true)
     }
 
     internal fun socketClosed(userId: String, ws: WebSocket): Unit = locked {
+        socketTokens -= ws
         val list = socketMap[userId] ?: return
         if (!list.remove(ws) || list.isNotEmpty()) return
         socketMap.remove(userId)
         userMap[userId]?.lastSeenAt = now()
-        emit(contactsOf(userId), "presence", "userId" to userId, "online" to false)
+        emit(presenceWatchers(userId), "presence", "userId" to userId, "online" to false)
     }
 
     /** Records a frame from [userId]'s socket; `message.delivered {chatId, messageId}` marks that message delivered. */
@@ -493,11 +561,18 @@ open class StubStore {
     }
 
     // ---- JSON as the app's serializers read it (app/data/model) ----
-    fun userJson(u: StubUser): JsonObject = locked {
+    /**
+     * The user as [viewer] sees them (default: themselves; null: anyone). Only they get privacyLastSeen/privacyCalls;
+     * others get isOnline false and no lastSeenAt when [lastSeenVisible] says no.
+     */
+    fun userJson(u: StubUser, viewer: String? = u.id): JsonObject = locked {
+        val self = viewer == u.id
+        val seen = lastSeenVisible(u, viewer)
         obj(
             "id" to u.id, "username" to u.username, "firstName" to u.firstName, "lastName" to u.lastName, "bio" to u.bio,
-            "avatarUrl" to u.avatarUrl, "isOnline" to (u.id in socketMap), "lastSeenAt" to u.lastSeenAt, "phone" to "+${u.phone}",
-            "createdAt" to u.createdAt,
+            "avatarUrl" to u.avatarUrl, "isOnline" to (seen && u.id in socketMap), "lastSeenAt" to u.lastSeenAt.takeIf { seen },
+            "phone" to "+${u.phone}", "createdAt" to u.createdAt,
+            "privacyLastSeen" to u.privacyLastSeen.takeIf { self }, "privacyCalls" to u.privacyCalls.takeIf { self },
         )
     }
 
@@ -530,7 +605,7 @@ open class StubStore {
             "reactions" to if (gone) emptyList() else m.reactions.map { (emoji, users) -> obj("emoji" to emoji, "count" to users.size, "me" to (viewer in users)) },
             "linkPreview" to linkPreview(m),
             "editedAt" to m.editedAt, "deletedForEveryone" to gone,
-            "clientId" to m.clientId, "status" to m.status, "createdAt" to m.createdAt, "sender" to userMap[m.senderId]?.let(::userJson),
+            "clientId" to m.clientId, "status" to m.status, "createdAt" to m.createdAt, "sender" to userMap[m.senderId]?.let { userJson(it, viewer) },
         )
     }
 
@@ -542,7 +617,7 @@ open class StubStore {
         obj(
             "id" to c.id, "type" to c.type, "title" to c.title,
             "myRole" to if (c.type == "group" && c.ownerId == viewer) "owner" else "member",
-            "peer" to if (c.type == "dm") c.memberIds.firstOrNull { it != viewer }?.let { userMap[it] }?.let(::userJson) else null,
+            "peer" to if (c.type == "dm") c.memberIds.firstOrNull { it != viewer }?.let { userMap[it] }?.let { userJson(it, viewer) } else null,
             "muted" to (viewer in c.mutedBy), "pinned" to false, "archived" to false, "pinnedMessageId" to c.pinnedMessageId,
             "unreadCount" to msgs.count { it.senderId != viewer && it.seq > readSeq },
             "lastReadMessageId" to msgs.lastOrNull { it.seq <= readSeq }?.id,

@@ -1,6 +1,6 @@
 package repository
 
-//PENDING(calls): import app.call.CallManager
+import app.call.CallManager
 import app.sync.MessageRepository
 import com.selvatix.app.EssApp
 import app.data.model.CallSignalBody
@@ -11,6 +11,7 @@ import app.data.model.Message
 import app.data.model.PatchMeBody
 import app.data.model.PinBody
 import app.data.model.ReadBody
+import kotlinx.serialization.json.JsonArray
 import network.RequestHelper
 
 /**
@@ -93,30 +94,28 @@ class FetchLambda(
             )
             updateProfile(body)
         }
-//PENDING(calls):         else -> (extra as CallManager).run {
-//PENDING(calls):             val candidates = context as List<Any>
-//PENDING(calls):             val value = input as String
-//PENDING(calls):             // Exactly one candidate is sent alone with its signalId; zero or several go as one
-//PENDING(calls):             // batch without a signalId, so an empty list still sends an empty batch.
-//PENDING(calls):             if (candidates.size == 1) {
-//PENDING(calls):                 val payload = candidates[0] as Map<String, Any?>
-//PENDING(calls):                 dispatcher.api.sendSignal(
-//PENDING(calls):                     value,
-//PENDING(calls):                     CallSignalBody(
-//PENDING(calls):                         type = "call.ice",
-//PENDING(calls):                         candidate = toLinkedMap(payload),
-//PENDING(calls):                         signalId = payload["signalId"] as? String,
-//PENDING(calls):                     )
-//PENDING(calls):                 )
-//PENDING(calls):             } else {
-//PENDING(calls):                 val batch = L4.e_2(candidates.map { toLinkedMap(it as Map<String, Any?>) })
-//PENDING(calls):                 dispatcher.api.sendSignal(
-//PENDING(calls):                     value,
-//PENDING(calls):                     CallSignalBody(type = "call.ice", candidates = batch)
-//PENDING(calls):                 )
-//PENDING(calls):             }
-//PENDING(calls):         }
-        // The calls case waits for the calls area (CallManager.toLinkedMap).
-        else -> null
+        else -> (extra as CallManager).run {
+            val candidates = context as List<Any>
+            val value = input as String
+            // Exactly one candidate is sent alone with its signalId; zero or several go as one
+            // batch without a signalId, so an empty list still sends an empty batch.
+            if (candidates.size == 1) {
+                val payload = candidates[0] as Map<String, Any?>
+                dispatcher.api.sendCallSignal(
+                    value,
+                    CallSignalBody(
+                        type = "call.ice",
+                        candidate = toLinkedMap(payload),
+                        signalId = payload["signalId"] as? String,
+                    )
+                )
+            } else {
+                val batch = JsonArray(candidates.map { toLinkedMap(it as Map<String, Any?>) })
+                dispatcher.api.sendCallSignal(
+                    value,
+                    CallSignalBody(type = "call.ice", candidates = batch)
+                )
+            }
+        }
     }
 }

@@ -9,7 +9,10 @@ import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import app.auth2.AuthScreen
+import app.call.ui2.CallScreens
 import app.chat.screens.AppScreens
+import app.tasks.refreshSession
+import app.ui.compose.AppUpdateContent
 import com.selvatix.app.EssApp
 import com.selvatix.app.MainActivity
 
@@ -31,10 +34,16 @@ fun AppRoot(app: EssApp, @Suppress("UNUSED_PARAMETER") activity: MainActivity) {
     LaunchedEffect(loaded, loggedIn) {
         if (loaded && !loggedIn) signingIn = true
     }
+    // The update check at the program's start (SessionRefresher: the manifest, failures ignored).
+    LaunchedEffect(Unit) { refreshSession(app) }
     when {
         !loaded -> Unit
         !loggedIn || signingIn -> AuthScreen.AuthContent({ signingIn = false })
         // Signing out clears the session, which brings sign-in back.
         else -> AppScreens.AppShell({})
     }
+    // The call over the shell, from callManager.state (nothing while no call runs).
+    if (loaded && loggedIn && !signingIn) CallScreens.CallLayer()
+    // The update dialogs over either screen: offer, download progress, failure.
+    AppUpdateContent()
 }

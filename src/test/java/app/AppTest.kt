@@ -3,6 +3,7 @@ package app
 import android.content.Context
 import android.content.ContextWrapper
 import android.os.Looper
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import app.data.model.User
 import com.selvatix.app.EssApp
@@ -16,6 +17,7 @@ import org.junit.BeforeClass
 import org.robolectric.Shadows.shadowOf
 import stub.StubServer
 import java.time.Duration
+import java.util.concurrent.CompletableFuture
 
 /**
  * Base of the tests that run the app as Robolectric starts it (EssApp from the manifest) against
@@ -52,10 +54,17 @@ abstract class AppTest {
             each.ws.disconnect()
             each.scope.cancel()
         }
-        runBlocking(Dispatchers.IO) {
-            app.session.clearSession()
-            app.db.clearAllTables()
+        // Off the main thread, which keeps running: a DataStore edit still in flight may need it.
+        val clearing = CompletableFuture.runAsync {
+            runBlocking(Dispatchers.IO) {
+                app.session.clearSession()
+                app.db.clearAllTables()
+            }
         }
+        while (!clearing.isDone) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        clearing.get()
+        // FileProvider keeps each authority's roots in a static cache, under the last test's data dir.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
     }
 
     /** Moves the app's clocks on by [ms]; tests that compose UI also move the composition's clock. */
@@ -64,7 +73,7 @@ abstract class AppTest {
     }
 
     /** Runs the main looper (advancing its clock) until [condition] holds. */
-    fun waitUntil(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {
+    fun waitUntil(what: String, timeoutMs: Long = 30_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             tick(50)

@@ -29,7 +29,7 @@ import java.io.File
  * The program's start under Robolectric, its host here (README: "Starting the program"): the
  * stand-in server, then the Application and MainActivity as the host starts them. Writes what the
  * screen shows, its texts and a PNG, into target/screens: once signed out, once signed in with chats,
- * once in a conversation, once on the contacts tab.
+ * once in a conversation, once on each of the contacts, calls and settings tabs.
  * Not part of the test run (the name matches no test pattern); run it with -Dtest=StartProgram.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +57,8 @@ class StartProgram : AppTest() {
         val team = server.createGroup(oleg.id, "Team", listOf(me.id))
         server.postMessage(server.createDm(me.id, oleg.id).id, oleg.id, "See you at ten")
         server.postMessage(team.id, oleg.id, null, kind = "photo", mediaId = "md-1")
+        // A call from Oleg that nobody answered, for the calls tab.
+        server.endCall(server.startCall(oleg.id, server.createDm(me.id, oleg.id).id, me.id).id, oleg.id)
         // Signing in as a user does: appearance, phone, then "I called, check now".
         tapText(app.languageStore.string("onboarding.continue"))
         waitUntil("the phone form") { texts().contains(app.languageStore.string("auth.continue")) }
@@ -85,6 +87,16 @@ class StartProgram : AppTest() {
         waitUntil("the contacts tab") { texts().contains("Oleg") }
         settle(1000)
         show(scenario, File(out, "contacts"))
+
+        // The calls tab with Oleg's missed call, then the settings tab.
+        tapText(app.languageStore.string("tab.calls"))
+        waitUntil("the calls tab") { texts().contains("Oleg") }
+        settle(1000)
+        show(scenario, File(out, "calls"))
+        tapText(app.languageStore.string("tab.settings"))
+        waitUntil("the settings tab") { texts().any { it.contains("Anna") } }
+        settle(1000)
+        show(scenario, File(out, "settings"))
         scenario.close()
     }
 

@@ -45,6 +45,11 @@ public final class CallUiState {
         this.reconnecting = reconnecting;
     }
 
+    /** No call: Idle, no call info, no name, audio (every default of the masked constructor). */
+    public CallUiState() {
+        this(CallStatus.Idle, null, "", "audio", false, null, false, 0x4CF);
+    }
+
     /** mask 에서 켜진 비트의 인자는 기본값(Idle, null, "", "audio", false)으로 대체된다. */
     public CallUiState(CallStatus phase, CallInfo call, String peerName, String kind, boolean speaker, String error, boolean minimized, int mask) {
         // Bits 1 phase, 2 call, 4 peerName, 8 kind, 0x40 speaker, 0x80 error and 0x400 minimized

@@ -8,8 +8,22 @@ import androidx.core.app.NotificationCompat
 import com.selvatix.app.MainActivity
 import com.selvatix.app.R
 
-/** The full-screen ringing notification for an incoming call (channel ess_calls_incoming_v2). */
+/**
+ * The full-screen ringing notification for an incoming call (channel ess_calls_incoming_v2). The
+ * code also names it check.IncomingCallNotifier, notify.IncomingCallNotifier and
+ * app.check.CallNotifier.
+ */
 object IncomingCallNotifier {
+
+    /** The call id of the ring shown now; null when none (a push for an ended call clears it). */
+    @JvmStatic
+    @Volatile
+    var pendingRing: String? = null
+
+    /** Same as [showIncomingCall] (the name CallSignalHandler uses). */
+    @JvmStatic
+    fun show(context: Context, callerName: String, isVideo: Boolean, callId: String) =
+        showIncomingCall(context, callerName, isVideo, callId)
 
     /** Posts it; a tap or the full-screen launch opens MainActivity with the call.ring extras. */
     @JvmStatic
@@ -35,10 +49,12 @@ object IncomingCallNotifier {
             .setTimeoutAfter(60_000L)
             .build()
         context.getSystemService(NotificationManager::class.java)!!.notify(callId.hashCode(), notification)
+        pendingRing = callId
     }
 
     @JvmStatic
     fun cancel(context: Context, callId: String) {
+        if (pendingRing == callId) pendingRing = null
         context.getSystemService(NotificationManager::class.java)!!.cancel(callId.hashCode())
     }
 }

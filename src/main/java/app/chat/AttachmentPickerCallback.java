@@ -1,6 +1,6 @@
 package app.chat;
 
-//PENDING(settings): import app.onboarding.AvatarUploadTask;
+import app.onboarding.AvatarUploadTask;
 
 import androidx.compose.runtime.MutableState;
 
@@ -89,7 +89,7 @@ public final class AttachmentPickerCallback implements Function1 {
                 Uri pickedUri = (Uri) obj;
                 // A null Uri starts no AvatarUploadTask.
                 if (pickedUri != null) {
-//PENDING(settings):                     w4.B_2.r(scope, null, null, new AvatarUploadTask((Context) context, pickedUri, app, target, a11yService, (b0_2) chatId, null), 3);
+                    CoroutinesBridge.launch(scope, null, null, new AvatarUploadTask((Context) context, pickedUri, app, target, a11yService, (MutableState) chatId, null), 3);
                     break;
                 }
                 break;

@@ -24,6 +24,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -39,12 +40,20 @@ import kotlinx.coroutines.delay
 // Parts of the conversation screen the decompiled code reaches but does not hold: the pinned
 // message bar and the search in the chat (top bar), and the link preview of a message (bubble).
 
-/** The conversation's top bar: the header [title], the back [navigationIcon], the search, and the pinned message under it. */
+/**
+ * The conversation's top bar: the header [title], the back [navigationIcon], the audio and video
+ * call buttons (ChatLaunchAction kinds 0 and 1), the search, and the pinned message under it.
+ */
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun ChatTopBar(app: EssApp, chat: Chat?, chatId: String, title: @Composable () -> Unit, navigationIcon: @Composable () -> Unit) {
     Column {
-        androidx.compose.material3.TopAppBar(title = title, navigationIcon = navigationIcon, actions = { ChatSearch(app, chatId) })
+        androidx.compose.material3.TopAppBar(title = title, navigationIcon = navigationIcon, actions = {
+            val scope = rememberCoroutineScope()
+            IconButton(onClick = { ChatLaunchAction(scope, app, chatId, chat, 0).invoke() }) { ChatComposableRegistry.audioCallLambda.invoke(currentComposer, 0) }
+            IconButton(onClick = { ChatLaunchAction(scope, app, chatId, chat, 1).invoke() }) { ChatComposableRegistry.videoCallLambda.invoke(currentComposer, 0) }
+            ChatSearch(app, chatId)
+        })
         PinnedBar(app, chat)
     }
 }

@@ -16,7 +16,7 @@ import kotlin.Function;
 import profile.StringComparators;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.ui.theme.ContentColorKt;
+import appearance.AppTheme;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -56,7 +56,7 @@ public final class ComposableEntryLambda implements Function2 {
                 StringComparators.SharedLinkList((SharedLinkItem) this.$this_ReplyQuote, (Function0) content, composer, changed);
                 break;
             default:
-//PENDING(settings):                 ContentColorKt.ThemeModeRow((ThemeMode) this.$this_ReplyQuote, (ComposableLambdaImpl) content, composer, changed);
+                AppTheme.render((ThemeMode) this.$this_ReplyQuote, (Function2) content, composer, changed);
                 break;
         }
         return Unit.INSTANCE;

@@ -52,6 +52,7 @@ import app.auth.ui.CountrySearchContent
 import app.auth.ui.FilterToggleAction
 import app.call.ui2.ChatPanelContent
 import app.chat.screens.AppScreens
+import app.ui.compose.UpdateBanner
 import app.data.model.Chat
 import app.data.model.User
 import app.friends.LoadList
@@ -80,6 +81,8 @@ fun AppShell(onLoggedOut: () -> Unit) {
     val route = navController.currentBackStackEntryAsState().value?.destination?.route
     LaunchedEffect(route) { if (route != "chats") newGroupVisible.value = false }
     Scaffold(
+        // An update the user put off stays offered here (a tap shows the dialog again).
+        topBar = { UpdateBanner() },
         bottomBar = {
             NavigationBar {
                 ShellTab(route == "chats", remember(navController) { PopBackStackAction(navController, 0) }, NavTabs.chatIcon, NavTabs.chatsTabLabel)

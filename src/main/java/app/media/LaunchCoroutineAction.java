@@ -49,8 +49,8 @@ public final class LaunchCoroutineAction implements Function0 {
                 // Both jobs receive the same captured fields and state, and onComplete is
                 // forwarded to the job. The job is then handed to CoroutinesBridge.launch along with the navigator
                 // value.
-//PENDING(calls):                 AudioLoadJob job = new AudioLoadJob(this.onComplete, app, userName, userId, profile, this.state, null);
-//PENDING(calls):                 CoroutinesBridge.launch(this.navigator, null, null, job, 3);
+                AudioLoadJob job = new AudioLoadJob(this.onComplete, app, userName, userId, profile, this.state, null);
+                CoroutinesBridge.launch(this.navigator, null, null, job, 3);
                 return Unit.INSTANCE;
             }
             default: {
@@ -58,8 +58,8 @@ public final class LaunchCoroutineAction implements Function0 {
                 String userName = this.userName;
                 String userId = this.userId;
                 Chat profile = this.profile;
-//PENDING(calls):                 VideoLoadJob job = new VideoLoadJob(this.onComplete, app, userName, userId, profile, this.state, null);
-//PENDING(calls):                 CoroutinesBridge.launch(this.navigator, null, null, job, 3);
+                VideoLoadJob job = new VideoLoadJob(this.onComplete, app, userName, userId, profile, this.state, null);
+                CoroutinesBridge.launch(this.navigator, null, null, job, 3);
                 return Unit.INSTANCE;
             }
         }

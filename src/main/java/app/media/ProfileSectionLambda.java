@@ -6,7 +6,6 @@ import app.data.model.Chat;
 
 import androidx.compose.material3.ButtonColors;
 import androidx.compose.material3.ButtonDefaults;
-//PENDING(settings): import app.call.ui.CallScreenLayout;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
@@ -51,7 +50,7 @@ import app.onboarding.SettingsComposables;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import app.chat.screens.AppScreens;
-//PENDING(settings): import app.onboarding.CacheResetAction;
+import app.onboarding.CacheResetAction;
 
 /**
  * Runs one of three composable bodies, chosen by kind, and reads first and second differently for
@@ -188,9 +187,9 @@ public final class ProfileSectionLambda implements Function3 {
                     MutableState mutableState;
                     // mutableState is assigned inside this call and read again by the reset action
                     // below. This call must stay ahead of that block.
-//PENDING(settings):                     CallScreenLayout.CallActionButtons(SettingsComposables.headerContent, null, null, null, null, composableLambda(-859572274, new ChatPanelContent(mutableState = (MutableState) second, 7), composer3), null, 0.0f, 0.0f, composer3, 196614, 478);
+                    Material3Bridge.ListItem((Function2) SettingsComposables.MediaCacheLambda, null, null, null, null, composableLambda(-859572274, new ChatPanelContent(mutableState = (MutableState) second, 7), composer3), null, 0.0f, 0.0f, composer3, 196614, 478);
                     PaddingValues contentPadding = ButtonDefaults.INSTANCE.getContentPadding();
-//PENDING(settings):                     ButtonColors buttonColors = ButtonDefaults.buttonColors(((ColorScheme) composer3.consume(ColorSchemeKt.getLocalColorScheme())).buttonContainerColor, 0L, 0L, 0L, composer3, 14);
+                    ButtonColors buttonColors = Material3Bridge.buttonColors(Material3Bridge.primary((ColorScheme) composer3.consume(ColorSchemeKt.getLocalColorScheme())), 0L, 0L, 0L, composer3, 0, 14);
                     Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                     composer3.startReplaceableGroup(861221779);
                     Context context = (Context) first;
@@ -200,12 +199,12 @@ public final class ProfileSectionLambda implements Function3 {
                     // The reset action is rebuilt only when the Context instance changes or
                     // nothing is stored yet. A new state object alone does not rebuild it.
                     if (changed || rememberedValue == empty) {
-//PENDING(settings):                         rememberedValue = new CacheResetAction(context, mutableState, 0);
+                        rememberedValue = new CacheResetAction(context, mutableState, 0);
                         composer3.updateRememberedValue(rememberedValue);
                     }
                     Function0 callback = (Function0) rememberedValue;
                     composer3.endReplaceableGroup();
-//PENDING(settings):                     ButtonKt.Button(callback, fillWidth, false, null, buttonColors, null, null, null, null, SettingsComposables.buttonContent, composer3, 805306416, 492);
+                    ButtonKt.Button(callback, fillWidth, false, null, buttonColors, null, null, null, null, (Function3) SettingsComposables.ClearCacheLambda, composer3, 805306416, 492);
                     // This closes the node started above. The header and button inside it are
                     // emitted as its children.
                     composer3.endNode();

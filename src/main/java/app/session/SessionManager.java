@@ -68,7 +68,7 @@ public final class SessionManager {
 	public final MutableStateFlow refreshState;
 	public final MutableStateFlow userState;
 	public final StateFlow accessFlow;
-	public final StateFlow refreshFlow;
+	public final StateFlow<String> refreshFlow;
 	public final StateFlow userFlow;
 
 	/** The signed-in user (null when none), as the UI reads it. */

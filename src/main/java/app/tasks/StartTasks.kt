@@ -2,11 +2,8 @@ package app.tasks
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.call.CallStatus
-import app.call.CallUiState
-import app.data.model.CallInfo
+import app.call.collectSignaling
 import app.data.model.User
-import app.update.ContactNameResolver
 import com.selvatix.app.EssApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,7 +11,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.jsonPrimitive
 import kotlin.coroutines.Continuation
 
 // The tasks EssApp starts on its scope. Each takes the app and, like a suspend lambda, a completion
@@ -66,25 +62,13 @@ class ProfileRefresher(private val app: EssApp, @Suppress("UNUSED_PARAMETER") co
 }
 
 /**
- * Rings that arrive over the socket: a ring while no call runs makes the call Incoming. Rings older
- * than a minute, or for a call already in the state, change nothing.
+ * The socket's call events (call.ring, call.accepted, call.offer/answer/ice, call.pathSwitch,
+ * call.rejected/ended) go to CallManager through CallSignalHandler (kind 6); rings older than a
+ * minute or for an ended call are dropped there.
  */
 class CallRingWatcher(private val app: EssApp, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        app.ws.messages.collect { event ->
-            if (event["type"]?.jsonPrimitive?.content != "call.ring") return@collect
-            val callJson = event["call"] ?: return@collect
-            val call = runCatching { app.sync.json.decodeFromJsonElement(CallInfo.serializer(), callJson) }.getOrNull() ?: return@collect
-            val sentAt = call.createdAt?.let { runCatching { java.time.Instant.parse(it).toEpochMilli() }.getOrNull() }
-            if (sentAt != null && System.currentTimeMillis() - sentAt > 60_000L) return@collect
-            val caller = event["caller"]?.let { runCatching { app.sync.json.decodeFromJsonElement(User.Companion.serializer(), it) as User }.getOrNull() }
-            val name = caller?.let { ContactNameResolver.lookupName(it.id, it.phone, it.displayName) } ?: "\u0412\u0445\u043e\u0434\u044f\u0449\u0438\u0439"
-            val current = app.callManager.callState.value
-            if (current.call?.id == call.id) return@collect
-            if (current.phase == CallStatus.Idle || current.phase == CallStatus.Ended) {
-                app.callManager.callState.value = CallUiState(CallStatus.Incoming, call, name, call.type ?: "audio", call.type == "video", null, false, 0)
-            }
-        }
+        app.callManager.collectSignaling(scope)
     }
 }
 

@@ -15,6 +15,8 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONArray
@@ -49,6 +51,20 @@ object EndpointSelector {
         return setting.split(',').map { it.split('=', limit = 2) }
             .firstOrNull { it.size == 2 && it[0].trim() == endpoint.restBase }?.get(1)?.trim() ?: endpoint.restBase
     }
+
+    /**
+     * [url] as the same setting points it: a single base URL takes every host; a "base=target" pair
+     * takes the URLs of its base (scheme, host and port, e.g. "https://updates.example=http://...").
+     */
+    fun pointed(url: HttpUrl): HttpUrl {
+        val origin = url.newBuilder().encodedPath("/").query(null).fragment(null).build().toString().removeSuffix("/")
+        val target = baseOf(EssEndpoint("", origin)).takeIf { it != origin }?.toHttpUrlOrNull() ?: return url
+        return url.newBuilder().scheme(target.scheme).host(target.host).port(target.port).build()
+    }
+
+    /** For clients outside the API's (the update manifest and APK): each request goes where [pointed] says. */
+    @JvmField
+    val settingInterceptor = Interceptor { chain -> chain.proceed(chain.request().newBuilder().url(pointed(chain.request().url)).build()) }
     /**
      * Endpoints для API-клиента.
      */

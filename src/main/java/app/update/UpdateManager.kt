@@ -7,12 +7,14 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.core.content.FileProvider
 import com.selvatix.app.EssApp
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
@@ -47,6 +49,8 @@ class UpdateManager(private val app: EssApp) {
         .writeTimeout(30, TimeUnit.SECONDS)
         .followRedirects(true)
         .followSslRedirects(true)
+        // The "ess.backend" setting points the manifest and APK reads at another machine too.
+        .addInterceptor(EndpointSelector.settingInterceptor)
         .build()
 
     private val _status = MutableStateFlow<UpdateStatus>(UpdateStatus.FetchLambda)
@@ -163,7 +167,12 @@ class UpdateManager(private val app: EssApp) {
         }
     }
 
-    private fun downloadApk(update: AvailableUpdate): File {
+    // The blocking reads run on the IO dispatcher; the state changes as they go.
+    private suspend fun downloadApk(update: AvailableUpdate): File = withContext(Dispatchers.IO) { writeApk(update) }
+
+    private suspend fun fetchManifest(): AvailableUpdate? = withContext(Dispatchers.IO) { readManifest() }
+
+    private fun writeApk(update: AvailableUpdate): File {
         val targetDir = File(app.cacheDir, "updates")
         val target = File(targetDir, "ESS-update.apk")
         target.parentFile?.mkdirs()
@@ -197,7 +206,7 @@ class UpdateManager(private val app: EssApp) {
         return target
     }
 
-    private fun fetchManifest(): AvailableUpdate? {
+    private fun readManifest(): AvailableUpdate? {
         val url = "https://updates.example/updates/manifest.json?t=${System.currentTimeMillis()}"
         val request = Request.Builder().url(url)
             .header("Cache-Control", "no-cache")

@@ -11,7 +11,9 @@ import androidx.core.content.FileProvider;
 
 import app.chat.ChatScreen;
 
-//PENDING(settings): import app.onboarding.LoadContinuation;
+import app.onboarding.FcmTokenSyncTask;
+import app.onboarding.LogoutTask;
+import app.ui.compose.bridges.CoroutinesBridge;
 
 import app.chat.screens.AppScreens;
 
@@ -73,7 +75,7 @@ public final class MediaCaptureAction implements Function0 {
                 ConfigHolder configHolder = (ConfigHolder) this.context;
                 // The state is set synchronously before the token task is launched on the scope.
                 this.recordingState.setValue(configHolder);
-//PENDING(settings):                 B_2.r((z_2) this.callback, null, null, new FcmTokenSyncTask((EssApp) this.app, configHolder, null), 3);
+                CoroutinesBridge.launch((CoroutineScope) this.callback, null, null, new LogoutTask((EssApp) this.app, configHolder, null), 3);
                 return Unit.INSTANCE;
             case 1:
                 ManagedActivityResultLauncher activityLauncher = (ManagedActivityResultLauncher) this.app;
@@ -98,7 +100,7 @@ public final class MediaCaptureAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 this.recordingState.setValue(Boolean.FALSE);
-//PENDING(settings):                 B_2.r((c_2) this.context, null, null, new LoadContinuation((EssApp) this.app, (Function0) this.callback, null), 3);
+                CoroutinesBridge.launch((CoroutineScope) this.context, null, null, new FcmTokenSyncTask((EssApp) this.app, (Function0) this.callback, null), 3);
                 return Unit.INSTANCE;
         }
     }

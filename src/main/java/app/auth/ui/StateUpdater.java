@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-//PENDING(calls): import org.webrtc.SurfaceViewRenderer;
+import org.webrtc.SurfaceViewRenderer;
 import org.webrtc.VideoTrack;
 
 /**
@@ -34,21 +34,22 @@ public final class StateUpdater implements Function1 {
 //PENDING(calls):                 return new StateDisposer(this.state, 0);
                 return Unit.INSTANCE;
             case 5:
-//PENDING(calls):                 SurfaceViewRenderer renderer = (SurfaceViewRenderer) arg;
-//PENDING(calls):                 Intrinsics.checkNotNullParameter(renderer, "view");
+                SurfaceViewRenderer renderer = (SurfaceViewRenderer) arg;
+                Intrinsics.checkNotNullParameter(renderer, "view");
                 VideoTrack videoTrack = ((CallUiState) this.state.getValue()).remoteVideoTrack;
-                // With no remote track yet, the renderer gets no sink, and nothing here retries.
-//PENDING(calls):                 if (videoTrack != null) {
-//PENDING(calls):                     videoTrack.addSink(renderer);
-//PENDING(calls):                 }
+                // With no remote track yet, the renderer gets no sink. AndroidView runs this update
+                // again whenever the state it reads changes, so the track is attached once it arrives.
+                if (videoTrack != null) {
+                    videoTrack.addSink(renderer);
+                }
                 return Unit.INSTANCE;
             case 6:
-//PENDING(calls):                 SurfaceViewRenderer renderer2 = (SurfaceViewRenderer) arg;
-//PENDING(calls):                 Intrinsics.checkNotNullParameter(renderer2, "view");
+                SurfaceViewRenderer renderer2 = (SurfaceViewRenderer) arg;
+                Intrinsics.checkNotNullParameter(renderer2, "view");
                 VideoTrack videoTrack2 = ((CallUiState) this.state.getValue()).localVideoTrack;
-//PENDING(calls):                 if (videoTrack2 != null) {
-//PENDING(calls):                     videoTrack2.addSink(renderer2);
-//PENDING(calls):                 }
+                if (videoTrack2 != null) {
+                    videoTrack2.addSink(renderer2);
+                }
                 return Unit.INSTANCE;
             case 8:
                 Intrinsics.checkNotNullParameter((DisposableEffectScope) arg, "$this$DisposableEffect");

@@ -2,8 +2,8 @@ package app.call.ui2;
 
 import app.auth.ui.FilterToggleAction;
 import app.auth.ui.StateUpdater;
-//PENDING(calls): import app.calls.ui.ButtonContent;
-//PENDING(calls): import app.calls.ui.CallComposables;
+import app.calls.ui.ButtonContent;
+import app.calls.ui.CallComposables;
 import app.chat.ChatScreen;
 import app.media.MediaTab;
 import app.media.MediaTabs;
@@ -19,9 +19,13 @@ import androidx.compose.material.icons.filled.MicOffKt;
 
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.OutlinedTextFieldKt;
+import androidx.compose.material3.TopAppBarColors;
+import androidx.compose.material3.TopAppBarDefaults;
+import androidx.compose.foundation.layout.WindowInsets;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorKt;
@@ -75,7 +79,7 @@ public final class ChatPanelContent implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
-//PENDING(calls):                     topAppBar(CallComposables.callTitle, null, null, composableLambda(-1782758538, new ButtonContent(this.state, 1), composer2), 0.0f, null, topAppBarColors(composer2), composer2, 3078, 182);
+                    topAppBar(CallComposables.callTitle, null, null, composableLambda(-1782758538, new ButtonContent(this.state, 1), composer2), 0.0f, null, topAppBarColors(composer2), composer2, 3078, 182);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -240,5 +244,24 @@ public final class ChatPanelContent implements Function2 {
      */
     private static void tab(boolean selected, Function0 onClick, Modifier modifier, boolean enabled, Function2 text, Function2 icon, long selectedContentColor, long unselectedContentColor, MutableInteractionSource interactionSource, Composer composer, int changed) {
         Material3Bridge.Tab(selected, onClick, modifier, enabled, text, icon, selectedContentColor, unselectedContentColor, interactionSource, composer, changed, 492);
+    }
+
+    /**
+     * TopAppBar(title, modifier, navigationIcon, actions, expandedHeight, windowInsets, colors) in
+     * the shape of the shrunk call (scrollBehavior, always null, dropped); mask bits pick the
+     * library's defaults as for the library function.
+     */
+    private static void topAppBar(Function2 title, Modifier modifier, Function2 navigationIcon, Function3 actions, float expandedHeight, WindowInsets windowInsets, TopAppBarColors colors, Composer composer, int changed, int mask) {
+        Material3Bridge.TopAppBar(title, modifier, navigationIcon, actions, expandedHeight, windowInsets, colors, null, composer, changed, mask | 128);
+    }
+
+    /** TopAppBarDefaults.topAppBarColors(). */
+    private static TopAppBarColors topAppBarColors(Composer composer) {
+        return TopAppBarDefaults.INSTANCE.topAppBarColors(composer, 6);
+    }
+
+    /** rememberComposableLambda(key, tracked = true, block) with the changed flags of its inline form. */
+    private static Function3 composableLambda(int key, Object block, Composer composer) {
+        return (Function3) ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
     }
 }

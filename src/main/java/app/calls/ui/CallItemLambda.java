@@ -12,8 +12,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 
-//PENDING(calls): import callui.CallSelectLambda;
-//PENDING(calls): import callui.CallHeaderLambda;
+import app.calls.ui.CallSelectLambda;
+import app.calls.ui.CallHeaderLambda;
 
 import app.friends.LaunchRefreshAction;
 import app.friends.NoOpAction;
@@ -43,7 +43,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.chat.screens.AppScreens;
 
-//PENDING(calls): import app.ui.InfoLabelContent;
+import app.ui.InfoLabelContent;
 
 import app.people.RequestHelper;
 
@@ -87,101 +87,101 @@ public final class CallItemLambda extends Lambda implements Function4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.variant) {
             case 0: {
-//PENDING(calls):                 String directionLabel;
-//PENDING(calls):                 String name;
-//PENDING(calls):                 String title;
-//PENDING(calls):                 String kindLabel;
-//PENDING(calls):                 LazyItemScope stateHolder = (LazyItemScope) obj;
-//PENDING(calls):                 int index = ((Number) obj2).intValue();
-//PENDING(calls):                 Composer composer = (Composer) obj3;
-//PENDING(calls):                 int changedFlags = ((Number) obj4).intValue();
-//PENDING(calls):                 int dirty;
-//PENDING(calls):                 // Flags 4 and 2 record whether the scope changed or stayed the same. The composer
-//PENDING(calls):                 // is asked only when the caller left both bits clear.
-//PENDING(calls):                 if ((changedFlags & 6) == 0) {
-//PENDING(calls):                     dirty = changedFlags | (composer.changed(stateHolder) ? 4 : 2);
-//PENDING(calls):                 } else {
-//PENDING(calls):                     dirty = changedFlags;
-//PENDING(calls):                 }
-//PENDING(calls):                 // The index uses the same scheme, with 32 for changed and 16 for unchanged.
-//PENDING(calls):                 if ((dirty & 48) == 0) {
-//PENDING(calls):                     dirty |= composer.changed(index) ? 32 : 16;
-//PENDING(calls):                 }
-//PENDING(calls):                 // 146 is 128|16|2. The body is skipped only when both arguments are reported
-//PENDING(calls):                 // unchanged, bit 1 is clear and the composer allows skipping.
-//PENDING(calls):                 if ((dirty & 147) == 146 && composer.getSkipping()) {
-//PENDING(calls):                     composer.skipToGroupEnd();
-//PENDING(calls):                 } else {
-//PENDING(calls):                     CallHistoryItem callHistoryItem = (CallHistoryItem) this.items.get(index);
-//PENDING(calls):                     composer.startReplaceGroup(1546047895);
-//PENDING(calls):                     // Any kind other than "video", null included, is labelled as audio. Likewise,
-//PENDING(calls):                     // any direction other than "incoming" is labelled outgoing.
-//PENDING(calls):                     if (Intrinsics.areEqual(callHistoryItem.kind, "video")) {
-//PENDING(calls):                         kindLabel = groupedString(composer, -642866167, "calls.video", composer, false);
-//PENDING(calls):                     } else {
-//PENDING(calls):                         kindLabel = groupedString(composer, -642865463, "calls.audio", composer, false);
-//PENDING(calls):                     }
-//PENDING(calls):                     if (Intrinsics.areEqual(callHistoryItem.direction, "incoming")) {
-//PENDING(calls):                         directionLabel = groupedString(composer, -642861812, "calls.incoming", composer, false);
-//PENDING(calls):                     } else {
-//PENDING(calls):                         directionLabel = groupedString(composer, -642860148, "calls.outgoing", composer, false);
-//PENDING(calls):                     }
-//PENDING(calls):                     EssApp essApp = this.app;
-//PENDING(calls):                     Map statuses = (Map) collectAsState(essApp.getSync().callStatuses, composer).getValue();
-//PENDING(calls):                     String peerId = callHistoryItem.peerId;
-//PENDING(calls):                     Object status = statuses.get(peerId);
-//PENDING(calls):                     Boolean bool = Boolean.TRUE;
-//PENDING(calls):                     // Ready when the sync map holds TRUE for the peer id or the peer's own
-//PENDING(calls):                     // callReady is TRUE. Null or FALSE in both places leaves it false.
-//PENDING(calls):                     boolean statusReady = Intrinsics.areEqual(status, bool);
-//PENDING(calls):                     User user = callHistoryItem.peer;
-//PENDING(calls):                     boolean ready = statusReady || (user != null ? Intrinsics.areEqual(user.callReady, bool) : false);
-//PENDING(calls):                     // The name comes from the peer object first, then from a lookup by id. With
-//PENDING(calls):                     // neither, the title falls back to the localized calls title.
-//PENDING(calls):                     if (user != null) {
-//PENDING(calls):                         name = ContactNameResolver.displayNameFor(user);
-//PENDING(calls):                     } else if (peerId != null) {
-//PENDING(calls):                         name = ContactNameResolver.lookupName(peerId, null, peerId);
-//PENDING(calls):                     } else {
-//PENDING(calls):                         name = null;
-//PENDING(calls):                     }
-//PENDING(calls):                     composer.startReplaceGroup(-642851947);
-//PENDING(calls):                     if (name == null) {
-//PENDING(calls):                         title = AppScreens.stringRes("calls.title", composer);
-//PENDING(calls):                     } else {
-//PENDING(calls):                         title = name;
-//PENDING(calls):                     }
-//PENDING(calls):                     composer.endReplaceGroup();
-//PENDING(calls):                     Modifier modifier = Modifier.Companion;
-//PENDING(calls):                     composer.startReplaceGroup(-642764019);
-//PENDING(calls):                     Function1 clickHandler = this.onClick;
-//PENDING(calls):                     // The non-short-circuit | keeps both changed() calls running on every pass, so
-//PENDING(calls):                     // the composer sees the same sequence of slots each time.
-//PENDING(calls):                     boolean changed = composer.changed(callHistoryItem) | composer.changed(clickHandler);
-//PENDING(calls):                     Object remembered = composer.rememberedValue();
-//PENDING(calls):                     // The select callback is rebuilt only on first composition, when nothing is
-//PENDING(calls):                     // remembered yet, or when the item or handler changes. Otherwise the
-//PENDING(calls):                     // remembered instance is reused.
-//PENDING(calls):                     if (changed || remembered == EMPTY) {
-//PENDING(calls):                         remembered = new CallSelectLambda(callHistoryItem, clickHandler);
-//PENDING(calls):                         composer.updateRememberedValue(remembered);
-//PENDING(calls):                     }
-//PENDING(calls):                     Function0 callback = (Function0) remembered;
-//PENDING(calls):                     composer.endReplaceGroup();
-//PENDING(calls):                     Modifier clickableModifier = clickable(modifier, false, null, callback, 7);
-//PENDING(calls):                     Material3Bridge.ListItem(
-//PENDING(calls):                             rememberComposableLambda(-1160758281, new ScreenBodyLambda(title, ready), composer),
-//PENDING(calls):                             clickableModifier, null,
-//PENDING(calls):                             rememberComposableLambda(-1797637292, new InfoLabelContent(kindLabel, directionLabel, callHistoryItem, 1), composer),
-//PENDING(calls):                             rememberComposableLambda(853381235, new CallHeaderLambda(callHistoryItem, 3, title), composer),
-//PENDING(calls):                             rememberComposableLambda(-790567534, new CallActionsContent(callHistoryItem, this.scope, essApp, title), composer),
-//PENDING(calls):                             null, 0.0f, 0.0f, composer, 224262, 452);
-//PENDING(calls):                     // A divider follows every row.
-//PENDING(calls):                     Material3Bridge.HorizontalDivider(null, 0.0f, 0L, composer, 0, 7);
-//PENDING(calls):                     // Closes the group opened before the labels. The opens and ends in this branch
-//PENDING(calls):                     // must stay balanced.
-//PENDING(calls):                     composer.endReplaceGroup();
-//PENDING(calls):                 }
+                String directionLabel;
+                String name;
+                String title;
+                String kindLabel;
+                LazyItemScope stateHolder = (LazyItemScope) obj;
+                int index = ((Number) obj2).intValue();
+                Composer composer = (Composer) obj3;
+                int changedFlags = ((Number) obj4).intValue();
+                int dirty;
+                // Flags 4 and 2 record whether the scope changed or stayed the same. The composer
+                // is asked only when the caller left both bits clear.
+                if ((changedFlags & 6) == 0) {
+                    dirty = changedFlags | (composer.changed(stateHolder) ? 4 : 2);
+                } else {
+                    dirty = changedFlags;
+                }
+                // The index uses the same scheme, with 32 for changed and 16 for unchanged.
+                if ((dirty & 48) == 0) {
+                    dirty |= composer.changed(index) ? 32 : 16;
+                }
+                // 146 is 128|16|2. The body is skipped only when both arguments are reported
+                // unchanged, bit 1 is clear and the composer allows skipping.
+                if ((dirty & 147) == 146 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    CallHistoryItem callHistoryItem = (CallHistoryItem) this.items.get(index);
+                    composer.startReplaceGroup(1546047895);
+                    // Any kind other than "video", null included, is labelled as audio. Likewise,
+                    // any direction other than "incoming" is labelled outgoing.
+                    if (Intrinsics.areEqual(callHistoryItem.kind, "video")) {
+                        kindLabel = groupedString(composer, -642866167, "calls.video", composer, false);
+                    } else {
+                        kindLabel = groupedString(composer, -642865463, "calls.audio", composer, false);
+                    }
+                    if (Intrinsics.areEqual(callHistoryItem.direction, "incoming")) {
+                        directionLabel = groupedString(composer, -642861812, "calls.incoming", composer, false);
+                    } else {
+                        directionLabel = groupedString(composer, -642860148, "calls.outgoing", composer, false);
+                    }
+                    EssApp essApp = this.app;
+                    Map statuses = (Map) collectAsState(essApp.getSync().conversationFlow, composer).getValue();
+                    String peerId = callHistoryItem.peerId;
+                    Object status = statuses.get(peerId);
+                    Boolean bool = Boolean.TRUE;
+                    // Ready when the sync map holds TRUE for the peer id or the peer's own
+                    // callReady is TRUE. Null or FALSE in both places leaves it false.
+                    boolean statusReady = Intrinsics.areEqual(status, bool);
+                    User user = callHistoryItem.peer;
+                    boolean ready = statusReady || (user != null ? Intrinsics.areEqual(user.callReady, bool) : false);
+                    // The name comes from the peer object first, then from a lookup by id. With
+                    // neither, the title falls back to the localized calls title.
+                    if (user != null) {
+                        name = ContactNameResolver.displayNameFor(user);
+                    } else if (peerId != null) {
+                        name = ContactNameResolver.lookupName(peerId, null, peerId);
+                    } else {
+                        name = null;
+                    }
+                    composer.startReplaceGroup(-642851947);
+                    if (name == null) {
+                        title = AppScreens.stringRes("calls.title", composer);
+                    } else {
+                        title = name;
+                    }
+                    composer.endReplaceGroup();
+                    Modifier modifier = Modifier.Companion;
+                    composer.startReplaceGroup(-642764019);
+                    Function1 clickHandler = this.onClick;
+                    // The non-short-circuit | keeps both changed() calls running on every pass, so
+                    // the composer sees the same sequence of slots each time.
+                    boolean changed = composer.changed(callHistoryItem) | composer.changed(clickHandler);
+                    Object remembered = composer.rememberedValue();
+                    // The select callback is rebuilt only on first composition, when nothing is
+                    // remembered yet, or when the item or handler changes. Otherwise the
+                    // remembered instance is reused.
+                    if (changed || remembered == EMPTY) {
+                        remembered = new CallSelectLambda(callHistoryItem, clickHandler);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    Function0 callback = (Function0) remembered;
+                    composer.endReplaceGroup();
+                    Modifier clickableModifier = clickable(modifier, false, null, callback, 7);
+                    Material3Bridge.ListItem(
+                            rememberComposableLambda(-1160758281, new ScreenBodyLambda(title, ready), composer),
+                            clickableModifier, null,
+                            rememberComposableLambda(-1797637292, new InfoLabelContent(kindLabel, directionLabel, callHistoryItem, 1), composer),
+                            rememberComposableLambda(853381235, new CallHeaderLambda(callHistoryItem, 3, title), composer),
+                            rememberComposableLambda(-790567534, new LaunchContentLambda(callHistoryItem, this.scope, essApp, title), composer),
+                            null, 0.0f, 0.0f, composer, 224262, 452);
+                    // A divider follows every row.
+                    Material3Bridge.HorizontalDivider(null, 0.0f, 0L, composer, 0, 7);
+                    // Closes the group opened before the labels. The opens and ends in this branch
+                    // must stay balanced.
+                    composer.endReplaceGroup();
+                }
                 return Unit.INSTANCE;
             }
             default: {

@@ -17,7 +17,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import app.ui.compose.bridges.RuntimeBridge;
 
-//PENDING(calls): import callui.RefreshLambda;
+import app.calls.ui.RefreshLambda;
 
 import app.ui.compose.ComposeUtils;
 
@@ -180,7 +180,7 @@ public final class CallListLambda implements Function3 {
                             // Receives the State holder rather than its current list, and the
                             // holder is not one of the keys. A new list alone therefore does not
                             // rebuild this lambda.
-//PENDING(calls):                             remembered = new RefreshLambda(state, essApp, onClick, contextScope, 1);
+                            remembered = new RefreshLambda(state, essApp, onClick, contextScope, 1);
                             composer.updateRememberedValue(remembered);
                         }
                         Function1 content = (Function1) remembered;

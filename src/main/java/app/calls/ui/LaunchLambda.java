@@ -45,10 +45,10 @@ public final class LaunchLambda implements Function0 {
                 // With no chatId the click does nothing.
                 String chatId = callHistoryItem.chatId;
                 if (chatId != null) {
-                    // Carries the app, chat id, history item, call id and peer id into the
-                    // coroutine block.
-//PENDING(calls):                     CallViewModel block = new CallViewModel(this.app, chatId, callHistoryItem, this.label, callHistoryItem.peerId, null);
-//PENDING(calls):                     CoroutinesBridge.launch(this.scope, null, null, block, 3);
+                    // Carries the app, chat id, history item, the row's title (the peer's name) and
+                    // peer id into the coroutine block: a call back of the item's kind.
+                    CallViewModel block = new CallViewModel(this.app, chatId, callHistoryItem, this.label, callHistoryItem.peerId, null);
+                    CoroutinesBridge.launch(this.scope, null, null, block, 3);
                 }
                 return Unit.INSTANCE;
             default:

@@ -16,7 +16,7 @@ public final class CallSnapshotResponse {
     // Serializers per field; only the signals list needs one here.
     public static final KSerializer[] childSerializers = {null, new ArrayListSerializer(CallCatchupSignalSerializer.INSTANCE)};
     public final CallInfo call;
-    public final List signals;
+    public final List<CallCatchupSignal> signals;
 
     @Override
     public boolean equals(Object other) {

@@ -17,7 +17,7 @@ public final class IceServersResponse {
      * because the serializer refers to CallPathFlagsDtoSerializer.INSTANCE directly for flags.
      */
     public static final KSerializer[] childSerializers = new KSerializer[]{new ArrayListSerializer(IceServerDtoSerializer.INSTANCE), null};
-    public final List iceServers;
+    public final List<IceServerDto> iceServers;
     public final CallPathFlagsDto flags;
 
     // seen — битовая маска полей, пришедших при десериализации; без iceServers берётся значение по умолчанию

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
+import app.calls.ui.CallsScreens;
 import app.chat.ChatScreen;
 import app.friends.FriendsComposables;
 import app.media.ProfileScreens;
@@ -19,9 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Body of the other route destinations, chosen by kind: 0 contacts, 1 calls, 2 chat/{chatId},
  * 3 peer/{chatId}, 4 settings. Kind 4 holds the settings callback, the others the nav controller.
- * A kind draws only a screen that is in the build: contacts the contacts tab, the chat its
- * conversation, peer the chat's profile, settings MoreScreen; the calls screen is not in the build
- * yet, so that kind draws nothing for now.
+ * Contacts draws the contacts tab, calls the call history, the chat its conversation, peer the
+ * chat's profile, settings MoreScreen.
  */
 public final class TabRouteContent implements Function4 {
     public final int kind;
@@ -49,6 +49,12 @@ public final class TabRouteContent implements Function4 {
             case 0: {
                 NavController navController = (NavController) this.target;
                 FriendsComposables.ContactsScreen(new OpenChatAction(navController, 1), composer, 0);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                // A tap on a call opens its chat.
+                NavController navController = (NavController) this.target;
+                CallsScreens.CallsScreen(new OpenChatAction(navController, 2), composer, 0);
                 return Unit.INSTANCE;
             }
             case 2: {

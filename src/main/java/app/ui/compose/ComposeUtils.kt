@@ -37,10 +37,13 @@ import androidx.compose.material.icons.automirrored.filled.List
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Email
 import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Language
+import androidx.compose.material.icons.filled.Palette
 import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material3.AlertDialog
+import androidx.compose.runtime.currentComposer
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -85,14 +88,27 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.chat.screens.AppScreens
 import app.update.AvailableUpdate
+import app.ui.UpdateDialogContent
 import app.update.UpdateStatus.DownloadProgress
 import app.update.MediaUrlNormalizer
 import app.update.ReadyToInstall
 import app.update.UpdateStatus.UpdateFailure
 import app.update.UrlResolver
-import app.session.logout
-import app.session.updateProfile
-import app.session.uploadAvatar
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composer
+import app.auth.ui.StatusRow
+import app.calls.ui.LaunchContentLambda
+import app.chat.AttachmentPickerCallback
+import app.media.ProfileSectionLambda
+import app.onboarding.AppearanceSettingsContent
+import app.onboarding.LaunchSetupAction
+import app.onboarding.LinkOpener
+import app.onboarding.SettingsLabelContent
+import app.onboarding.SettingsContent
 import app.ui.theme.asColor
 import app.ui.theme.LocalAppColors
 import app.ui.theme.accentColor
@@ -387,13 +403,14 @@ fun AppUpdateContent() {
                 }
             },
             title = { Text(AppScreens.formatStringRes("update.available.title", emptyArray())) },
-            text = { Text(AppScreens.formatStringRes("update.available.text", arrayOf(value.versionName, value.versionCode))) },
+            // The body: the installed and the offered version, worded for a forced update too.
+            text = { UpdateDialogContent(0, value).invoke(currentComposer, 0) },
         )
         is DownloadProgress -> AlertDialog(
             onDismissRequest = {},
             confirmButton = {},
-            title = { Text(AppScreens.formatStringRes("update.downloading", emptyArray())) },
-            text = { LinearProgressIndicator(progress = { value.percent / 100f }) },
+            // "Downloading update…" over the progress bar.
+            text = { UpdateDialogContent(1, value).invoke(currentComposer, 0) },
         )
         is UpdateFailure -> AlertDialog(
             onDismissRequest = { current.appUpdate.dismiss() },
@@ -403,7 +420,7 @@ fun AppUpdateContent() {
                 }
             },
             title = { Text(AppScreens.formatStringRes("update.failed", emptyArray())) },
-            text = { Text(value.message) },
+            text = { UpdateDialogContent(2, value).invoke(currentComposer, 0) },
         )
         is ReadyToInstall -> AlertDialog(
             onDismissRequest = { current.appUpdate.postponeInstall() },
@@ -454,9 +471,9 @@ fun SettingsActionItem(onBack: () -> Unit) {
         containerColor = MaterialTheme.colorScheme.background,
         contentColor = MaterialTheme.colorScheme.onBackground,
     ) { padding ->
-        Column(Modifier.padding(padding).padding(16.dp)) {
-            Text(size.value)
-        }
+        // The media cache row with the size, and clear cache (CacheResetAction: the cache folders
+        // emptied, then the size measured again).
+        ProfileSectionLambda(context, 2, size).invoke(padding, currentComposer, 0)
     }
 }
 
@@ -512,18 +529,12 @@ fun ProfileInfoCard(onBack: () -> Unit) {
     val uploadingAvatar = remember { mutableStateOf(false) }
     val saving = remember { mutableStateOf(false) }
     val errorMessage = remember { mutableStateOf<String?>(null) }
-    // A cancelled pick returns a null uri and starts nothing.
-    val pickImage = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        if (uri != null) {
-            scope.launch {
-                // Disables the avatar button while the upload runs. The call's result then
-                // replaces the shown message.
-                uploadingAvatar.value = true
-                errorMessage.value = app.session.uploadAvatar(context, uri)
-                uploadingAvatar.value = false
-            }
-        }
-    }
+    val saved = remember { mutableStateOf(false) }
+    // A cancelled pick returns a null uri and starts nothing; a picked image goes up through
+    // AvatarUploadTask (copied to the cache, POST me/avatar), which disables the avatar button while
+    // it runs and then shows its error, if any.
+    val onPicked = remember { AttachmentPickerCallback(scope, context, app, uploadingAvatar, errorMessage, saved) }
+    val pickImage = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> onPicked.invoke(uri) }
     Scaffold(
         topBar = {
             TopAppBar(
@@ -540,23 +551,19 @@ fun ProfileInfoCard(onBack: () -> Unit) {
             Modifier.padding(padding).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
+            user.value?.let { InitialsAvatar(it.avatarUrl, it.getDisplayName(), 72f) }
             TextButton(onClick = { pickImage.launch("image/*") }, enabled = !uploadingAvatar.value) {
                 Text(AppScreens.formatStringRes("profile.avatar", emptyArray()))
             }
-            OutlinedTextField(value = username.value, onValueChange = { username.value = it })
-            OutlinedTextField(value = firstName.value, onValueChange = { firstName.value = it })
-            OutlinedTextField(value = lastName.value, onValueChange = { lastName.value = it })
-            OutlinedTextField(value = bio.value, onValueChange = { bio.value = it })
+            OutlinedTextField(value = username.value, onValueChange = { username.value = it }, label = { SettingsLabelContent.UsernameItem.invoke(currentComposer, 0) })
+            OutlinedTextField(value = firstName.value, onValueChange = { firstName.value = it }, label = { SettingsLabelContent.FirstNameItem.invoke(currentComposer, 0) })
+            OutlinedTextField(value = lastName.value, onValueChange = { lastName.value = it }, label = { SettingsLabelContent.LastNameItem.invoke(currentComposer, 0) })
+            OutlinedTextField(value = bio.value, onValueChange = { bio.value = it }, label = { SettingsLabelContent.BioItem.invoke(currentComposer, 0) })
             errorMessage.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            // SaveProfileTask: PATCH me (blank username and bio go as null), then the session's user.
+            val save = remember(firstName, lastName, username, bio) { LaunchSetupAction(scope, app, saving, errorMessage, saved, firstName, lastName, username, bio) }
             Button(
-                onClick = {
-                    scope.launch {
-                        // The save button stays disabled until updateProfile returns.
-                        saving.value = true
-                        errorMessage.value = app.session.updateProfile(username.value, firstName.value, lastName.value, bio.value)
-                        saving.value = false
-                    }
-                },
+                onClick = { save.invoke() },
                 enabled = !saving.value
             ) {
                 Text(AppScreens.formatStringRes("profile.save", emptyArray()))
@@ -629,6 +636,7 @@ fun InitialsAvatar(
 @Composable
 fun SettingsEntry(onBack: () -> Unit) {
     val app = EssApp.instance
+    val context = LocalContext.current
     val settings = app.privacySettings.state.collectAsState()
     val coroutineScope = rememberCoroutineScope()
     Scaffold(
@@ -648,6 +656,8 @@ fun SettingsEntry(onBack: () -> Unit) {
             TextButton(onClick = { coroutineScope.launch { app.privacySettings.refresh() } }) {
                 Text(AppScreens.formatStringRes("settings.refresh", emptyArray()))
             }
+            // The privacy policy entry and the hint on blocking users.
+            SettingsContent(context, 1).invoke(PaddingValues(0.dp), currentComposer, 0)
         }
     }
 }
@@ -667,9 +677,16 @@ fun RateAppButton(onBack: () -> Unit) {
         containerColor = MaterialTheme.colorScheme.background,
         contentColor = MaterialTheme.colorScheme.onBackground,
     ) { padding ->
-        Column(Modifier.padding(padding).padding(16.dp)) {
+        Column(Modifier.padding(padding).padding(16.dp).verticalScroll(rememberScrollState())) {
             // versionName can be null, which shows as an empty line.
             Text(context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty())
+            // The site, its terms and its privacy policy (LinkOpener 0 to 2).
+            for (mode in 0..2) LinkButton(mode)
+            // Diagnostics: the API, the socket (connected, authenticated) and the build.
+            val app = EssApp.instance
+            val connected = remember { mutableStateOf(false) }.apply { value = app.ws.openState.collectAsState().value }
+            val authed = remember { mutableStateOf(false) }.apply { value = app.ws.readyState.collectAsState().value }
+            StatusRow(connected, authed, 1).invoke(PaddingValues(0.dp), currentComposer, 0)
         }
     }
 }
@@ -691,8 +708,37 @@ fun FeedbackButton(onBack: () -> Unit) {
     ) { padding ->
         Column(Modifier.padding(padding).padding(16.dp)) {
             Text(context.applicationInfo.loadLabel(context.packageManager).toString())
+            // Mail to the studio (LinkOpener 3).
+            LinkButton(3)
         }
     }
+}
+
+/** A button with one of LinkOpener's addresses that opens it (a browser, or mail for mailto:). */
+@Composable
+private fun LinkButton(mode: Int) {
+    val context = LocalContext.current
+    // LinkOpener hands its address to the function given: here once to name the button.
+    val address = remember(mode) { var shown = ""; LinkOpener(mode) { it: Any? -> shown = it as String }.invoke(); shown }
+    val open = remember(mode, context) { LinkOpener(mode) { it: Any? -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it as String))) } }
+    TextButton(onClick = { open.invoke() }) { Text(address.substringAfter(':').trimStart('/')) }
+}
+
+/** A settings page around a body that takes the scaffold's padding (AppearanceSettingsContent). */
+@Composable
+private fun SettingsBodyPage(onBack: () -> Unit, body: Function3<Any?, Any?, Any?, Any?>) {
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = {},
+                navigationIcon = {
+                    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
+                }
+            )
+        },
+        containerColor = MaterialTheme.colorScheme.background,
+        contentColor = MaterialTheme.colorScheme.onBackground,
+    ) { padding -> body.invoke(padding, currentComposer, 0) }
 }
 
 @Composable
@@ -750,6 +796,8 @@ fun MoreScreen(onLoggedOut: () -> Unit) {
     val showStorage = remember { mutableStateOf(false) }
     val showAuditLog = remember { mutableStateOf(false) }
     val showLogoutConfirm = remember { mutableStateOf(false) }
+    val showAppearance = remember { mutableStateOf(false) }
+    val showLanguage = remember { mutableStateOf(false) }
 
     // Each sub-page replaces the whole screen while it is open
     if (showPrivacy.value) {
@@ -780,6 +828,19 @@ fun MoreScreen(onLoggedOut: () -> Unit) {
         TextScreenItem(onBack = { setMutableBoolean(showAuditLog, false) })
         return
     }
+    // The theme chips (ThemeSelectAction: the mode at once, kept in ess_theme) and the language
+    // list (a row keeps its language in ess_language).
+    if (showAppearance.value) {
+        val theme = remember { mutableStateOf(app.themeStore.theme.value) }
+        SettingsBodyPage({ setMutableBoolean(showAppearance, false) }, AppearanceSettingsContent(scope, app, theme, 1))
+        return
+    }
+    if (showLanguage.value) {
+        val language = remember { mutableStateOf(app.languageStore.language.value) }
+        LaunchedEffect(Unit) { app.languageStore.language.collect { language.value = it } }
+        SettingsBodyPage({ setMutableBoolean(showLanguage, false) }, AppearanceSettingsContent(scope, app, language, 0))
+        return
+    }
 
     Scaffold(
         topBar = { TopAppBar(title = { Text(AppScreens.formatStringRes("settings.title", emptyArray())) }) },
@@ -787,15 +848,22 @@ fun MoreScreen(onLoggedOut: () -> Unit) {
         contentColor = MaterialTheme.colorScheme.onBackground,
     ) { padding ->
         Column(
-            Modifier.padding(padding).padding(16.dp),
+            Modifier.padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
-            // A null URL means this avatar shows initials only.
-            user.value?.let { InitialsAvatar(null, it.username, 56f) }
+            // The user's photo (initials while it loads or when there is none), name, phone and @username.
+            user.value?.let {
+                InitialsAvatar(it.avatarUrl, it.getDisplayName(), 56f)
+                Text(it.getDisplayName(), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleLarge)
+                val identity = listOfNotNull(it.phone?.takeIf { p -> p.isNotBlank() }, it.username?.takeIf { u -> u.isNotBlank() }?.let { u -> "@$u" }).joinToString(" · ")
+                if (identity.isNotBlank()) Text(identity, color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f))
+            }
             DividerBlock {
                 ToggleRow(Icons.Default.Person, accentColor(), AppScreens.formatStringRes("settings.profile", emptyArray()), { setMutableBoolean(showEditProfile, true) })
                 ToggleRow(Icons.Default.Lock, accentColor(), AppScreens.formatStringRes("settings.privacy", emptyArray()), { setMutableBoolean(showPrivacy, true) })
                 ToggleRow(Icons.Default.Notifications, accentColor(), AppScreens.formatStringRes("settings.notifications", emptyArray()), { setMutableBoolean(showNotifications, true) })
+                ToggleRow(Icons.Default.Palette, accentColor(), AppScreens.formatStringRes("settings.appearance", emptyArray()), { setMutableBoolean(showAppearance, true) })
+                ToggleRow(Icons.Default.Language, accentColor(), AppScreens.formatStringRes("settings.language", emptyArray()), { setMutableBoolean(showLanguage, true) })
                 ToggleRow(Icons.Default.Delete, accentColor(), AppScreens.formatStringRes("settings.storage", emptyArray()), { setMutableBoolean(showStorage, true) })
                 ToggleRow(Icons.AutoMirrored.Filled.List, accentColor(), AppScreens.formatStringRes("settings.audit", emptyArray()), { setMutableBoolean(showAuditLog, true) })
                 ToggleRow(Icons.Default.Info, accentColor(), AppScreens.formatStringRes("settings.about", emptyArray()), { setMutableBoolean(showAbout, true) })
@@ -810,18 +878,10 @@ fun MoreScreen(onLoggedOut: () -> Unit) {
     if (showLogoutConfirm.value) {
         AlertDialog(
             onDismissRequest = { setMutableBoolean(showLogoutConfirm, false) },
-            confirmButton = {
-                TextButton(onClick = {
-                    scope.launch {
-                        // The dialog closes and onLoggedOut runs only after logout has returned.
-                        app.session.logout()
-                        setMutableBoolean(showLogoutConfirm, false)
-                        onLoggedOut()
-                    }
-                }) {
-                    Text(AppScreens.formatStringRes("settings.logout", emptyArray()))
-                }
-            },
+            // The dialog closes, then FcmTokenSyncTask signs out: the push token's device removed
+            // (DELETE devices), POST auth/logout, the socket closed, session and database cleared;
+            // onLoggedOut runs after that.
+            confirmButton = { LaunchContentLambda(scope, showLogoutConfirm, app, onLoggedOut).invoke(currentComposer, 0) },
             dismissButton = {
                 TextButton(onClick = { setMutableBoolean(showLogoutConfirm, false) }) {
                     Text(AppScreens.formatStringRes("common.cancel", emptyArray()))
@@ -878,6 +938,7 @@ fun SearchOverlay(
 @Composable
 fun ClickableChip(onBack: () -> Unit) {
     val app = EssApp.instance
+    val context = LocalContext.current
     val settings = app.notificationSettings.state.collectAsState()
     val coroutineScope = rememberCoroutineScope()
     Scaffold(
@@ -897,6 +958,8 @@ fun ClickableChip(onBack: () -> Unit) {
             TextButton(onClick = { coroutineScope.launch { app.notificationSettings.refresh() } }) {
                 Text(AppScreens.formatStringRes("settings.refresh", emptyArray()))
             }
+            // The hint and the button to the system's notification settings of the app.
+            SettingsContent(context, 0).invoke(PaddingValues(0.dp), currentComposer, 0)
         }
     }
 }

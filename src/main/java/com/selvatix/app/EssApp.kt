@@ -24,6 +24,7 @@ import app.tasks.CallRingWatcher
 import app.tasks.ConnectionWatcher
 import app.tasks.ContactsSyncTask
 import app.tasks.InitialLoader
+import app.tasks.PushTokenRegistrar
 import app.tasks.ProfileRefresher
 import app.tasks.SessionRestorer
 import app.tasks.StaleSyncTask
@@ -212,6 +213,8 @@ class EssApp : Application(), ImageLoaderFactory {
         scope.launch(block = ProfileRefresher(this, null))
         scope.launch(block = ConnectionWatcher(this, null))
         scope.launch(block = InitialLoader(this, null))
+        // Each sign-in registers the device's push token (POST devices).
+        scope.launch(block = PushTokenRegistrar(this, null))
 
         // Observe the process lifecycle
         val lifecycleOwner = ProcessLifecycleOwner.get()

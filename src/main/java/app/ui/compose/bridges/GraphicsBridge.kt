@@ -30,3 +30,13 @@ import androidx.compose.ui.graphics.Color
 
 /** The packed value of a boxed TextUnit (a Kotlin caller's `12.sp` handed to Java as an object). */
 @JvmName("textUnit") fun textUnitBridge(unit: Any): androidx.compose.ui.unit.TextUnit = unit as androidx.compose.ui.unit.TextUnit
+
+// ---- calls ----
+
+/** TextFieldValue.selection as a packed pair: start in the high 32 bits, end in the low 32 bits. */
+@JvmName("selection") fun selectionBridge(value: androidx.compose.ui.text.input.TextFieldValue): Long =
+    (value.selection.start.toLong() shl 32) or (value.selection.end.toLong() and 0xFFFFFFFFL)
+
+/** TextFieldValue(text, selection) with the selection packed as TextRange(start, end) gives it. */
+@JvmName("TextFieldValue") fun textFieldValueBridge(text: String, selection: Long): androidx.compose.ui.text.input.TextFieldValue =
+    androidx.compose.ui.text.input.TextFieldValue(text, androidx.compose.ui.text.TextRange((selection shr 32).toInt(), (selection and 0xFFFFFFFFL).toInt()))

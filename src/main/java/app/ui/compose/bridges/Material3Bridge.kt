@@ -118,3 +118,19 @@ fun TabBridge(selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modif
 
 /** ColorScheme.primary (packed). */
 @JvmName("primary") fun primaryBridge(scheme: androidx.compose.material3.ColorScheme): Color = scheme.primary
+
+// ---- calls ----
+
+/** FloatingActionButton(onClick, modifier, shape, containerColor, contentColor, elevation, interactionSource, content); a null elevation takes the library's default. */
+@Composable
+@JvmName("FloatingActionButton")
+fun FloatingActionButtonBridge(onClick: () -> Unit, modifier: Modifier, shape: androidx.compose.ui.graphics.Shape, containerColor: Color, contentColor: Color, elevation: androidx.compose.material3.FloatingActionButtonElevation?, interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?, content: @Composable () -> Unit) =
+    androidx.compose.material3.FloatingActionButton(onClick, modifier, shape, containerColor, contentColor, elevation ?: androidx.compose.material3.FloatingActionButtonDefaults.elevation(), interactionSource, content)
+
+// ---- settings ----
+
+/** ButtonDefaults.buttonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor) with the library's defaults. */
+@Composable
+@JvmName("buttonColors")
+fun buttonColorsBridge(containerColor: Color = Color.Unspecified, contentColor: Color = Color.Unspecified, disabledContainerColor: Color = Color.Unspecified, disabledContentColor: Color = Color.Unspecified): androidx.compose.material3.ButtonColors =
+    androidx.compose.material3.ButtonDefaults.buttonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor)

@@ -149,10 +149,23 @@ class CallForegroundService : Service() {
         // notification instead of adding one.
         if (Build.VERSION.SDK_INT >= 34) ForegroundCompat.startCallForeground(this, notification)
         else startForeground(NOTIF_ID, notification)
+        state = 1
         // After a kill the system restarts the service with a null intent, which takes the
         // defaults above.
         return START_STICKY
     }
 
-    companion object { private const val NOTIF_ID = 42 }
+    override fun onDestroy() {
+        state = 0
+        super.onDestroy()
+    }
+
+    companion object {
+        private const val NOTIF_ID = 42
+
+        /** 1 while the service is in the foreground with a call notification, else 0. */
+        @JvmField
+        @Volatile
+        var state = 0
+    }
 }

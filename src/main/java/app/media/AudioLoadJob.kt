@@ -1,0 +1,26 @@
+package app.media
+
+import androidx.compose.runtime.MutableState
+import app.data.model.Chat
+import app.data.model.User
+import com.selvatix.app.EssApp
+
+internal class AudioLoadJob(
+    private val onFinished: () -> Unit,
+    private val app: EssApp,
+    private val itemId: String,
+    private val title: String,
+    private val playerState: Chat,
+    private val statusState: MutableState<User?>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        runCatching {
+            val call = app.callManager
+            // The loaded user's id wins over the chat peer's; both may be null.
+            call.startOutgoingCall(itemId, "audio", title, statusState.value?.id ?: playerState.peer?.id)
+        }
+        // Runs even if starting the call threw; that error is dropped unreported.
+        onFinished()
+    }
+}

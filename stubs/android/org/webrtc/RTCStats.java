@@ -1,0 +1,41 @@
+// Stand-in for WebRTC (org.webrtc), native media that cannot run here: only the members the app
+// calls, enough for its call flow to run. Not the library.
+package org.webrtc;
+
+import java.util.Map;
+
+/** One entry of a stats report: its type ("inbound-rtp", "candidate-pair", ...), id and members. */
+public class RTCStats {
+    private final long timestampUs;
+    private final String type;
+    private final String id;
+    private final Map<String, Object> members;
+
+    public RTCStats(long timestampUs, String type, String id, Map<String, Object> members) {
+        this.timestampUs = timestampUs;
+        this.type = type;
+        this.id = id;
+        this.members = members;
+    }
+
+    public double getTimestampUs() {
+        return timestampUs;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public Map<String, Object> getMembers() {
+        return members;
+    }
+
+    @Override
+    public String toString() {
+        return "{ timestampUs: " + timestampUs + ", type: " + type + ", id: " + id + ", " + members + " }";
+    }
+}
