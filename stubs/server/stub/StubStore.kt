@@ -63,6 +63,10 @@ open class StubStore {
     private val b64 = Base64.getUrlEncoder().withoutPadding()
 
     fun now(): String = isoTime(clock())
+    private var lastMessageTime = 0L
+
+    /** A new message's time: two messages never share one, as the app orders a chat's messages by time. */
+    private fun messageTime(): String = isoTime(maxOf(clock(), lastMessageTime + 1).also { lastMessageTime = it })
     fun nextId(prefix: String): String = locked { "%s-%06d".format(prefix, ++seq) }
     private fun randomHex(bytes: Int) = ByteArray(bytes).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
 
@@ -367,7 +371,7 @@ open class StubStore {
         // A retried send (same clientId) gets the message it already created.
         if (clientId != null) messageList.find { it.chatId == chatId && it.senderId == senderId && it.clientId == clientId }?.let { return it }
         if (replyToId != null && messageById[replyToId]?.chatId != chatId) throw HttpError(400, "replyToId not in this chat")
-        val m = StubMessage(nextId("m"), ++seq, chatId, senderId, kind, text, mediaId, replyToId, clientId, now(), forwardFrom)
+        val m = StubMessage(nextId("m"), ++seq, chatId, senderId, kind, text, mediaId, replyToId, clientId, messageTime(), forwardFrom)
         messageList += m
         messageById[m.id] = m
         c.touched = m.seq

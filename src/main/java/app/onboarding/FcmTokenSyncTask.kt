@@ -6,6 +6,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.selvatix.app.EssApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
@@ -31,7 +32,9 @@ internal class FcmTokenSyncTask(
         finish()
     }
 
-    private suspend fun finish() {
+    // Clearing the session brings sign-in back, which cancels the settings screen's scope this runs
+    // in: the rest of the sign-out still runs.
+    private suspend fun finish() = withContext(NonCancellable) {
         app.ws.disconnect()
         app.session.clearSession()
         // The cached chats and messages were the signed-out user's: the next sign-in starts empty.

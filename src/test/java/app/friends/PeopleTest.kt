@@ -69,6 +69,8 @@ class PeopleTest : AppTest() {
 
     private fun text(key: String) = app.languageStore.string(key)
 
+    private fun friendLoads() = server.requests().count { it.method == "GET" && it.path == "/friends" }
+
     private fun count(value: String, substring: Boolean = false) = compose.onAllNodesWithText(value, substring = substring).fetchSemanticsNodes().size
 
     private fun shown(value: String, substring: Boolean = false) = count(value, substring) > 0
@@ -112,9 +114,12 @@ class PeopleTest : AppTest() {
         compose.onNode(hasSetTextAction()).performTextInput("Smirnova")
         compose.onNodeWithContentDescription(text("contacts.search")).performClick()
         waitUntil("the search result") { shown("Olga Smirnova") }
+        val loads = friendLoads()
         tap(text("android.add"))
         waitUntil("the status label") { shown(text("android.requestSent")) }
         assertTrue(server.requests().any { it.method == "POST" && it.path == "/friends/${olga.id}" } && server.friendsOf(me.id).none { it.id == olga.id })
+        // The list reloads after each add (refresh flips); two flips within one frame would cancel out.
+        waitUntil("the friends list reloaded") { friendLoads() > loads }
 
         // Olga adds back; adding again gives the friends label and she joins the friends list.
         server.addFriend(olga.id, me.id)
