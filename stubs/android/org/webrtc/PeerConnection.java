@@ -574,35 +574,50 @@ public class PeerConnection {
         }
     }
 
-    private void applyLocal(SdpObserver sdpObserver, SessionDescription sdp) {
-        String what = "Failed to set local " + (sdp != null && sdp.type != null ? sdp.type.canonicalForm() : "") + " sdp: ";
+    /**
+     * The signaling state that setting [sdp] on the local or the remote side moves to, or null once
+     * the failure is reported: an offer from stable (or again), a (pr)answer to the other side's
+     * offer, a rollback of this side's offer.
+     */
+    private SignalingState nextState(SdpObserver sdpObserver, SessionDescription sdp, boolean local) {
+        String what = "Failed to set " + (local ? "local " : "remote ") + (sdp != null && sdp.type != null ? sdp.type.canonicalForm() : "") + " sdp: ";
         if (closed) {
             sdpObserver.onSetFailure(what + "Called in wrong state: closed");
-            return;
+            return null;
         }
         String bad = checkText(sdp);
         if (bad != null) {
             sdpObserver.onSetFailure(bad);
-            return;
+            return null;
         }
+        SignalingState offer = local ? SignalingState.HAVE_LOCAL_OFFER : SignalingState.HAVE_REMOTE_OFFER;
+        SignalingState peerOffer = local ? SignalingState.HAVE_REMOTE_OFFER : SignalingState.HAVE_LOCAL_OFFER;
+        SignalingState pranswer = local ? SignalingState.HAVE_LOCAL_PRANSWER : SignalingState.HAVE_REMOTE_PRANSWER;
         SignalingState from = signalingState;
         SignalingState to;
         switch (sdp.type) {
             case OFFER:
-                to = from == SignalingState.STABLE || from == SignalingState.HAVE_LOCAL_OFFER ? SignalingState.HAVE_LOCAL_OFFER : null;
+                to = from == SignalingState.STABLE || from == offer ? offer : null;
                 break;
             case PRANSWER:
-                to = from == SignalingState.HAVE_REMOTE_OFFER || from == SignalingState.HAVE_LOCAL_PRANSWER ? SignalingState.HAVE_LOCAL_PRANSWER : null;
+                to = from == peerOffer || from == pranswer ? pranswer : null;
                 break;
             case ANSWER:
-                to = from == SignalingState.HAVE_REMOTE_OFFER || from == SignalingState.HAVE_LOCAL_PRANSWER ? SignalingState.STABLE : null;
+                to = from == peerOffer || from == pranswer ? SignalingState.STABLE : null;
                 break;
             default:
-                to = from == SignalingState.HAVE_LOCAL_OFFER ? SignalingState.STABLE : null;
+                to = from == offer ? SignalingState.STABLE : null;
                 break;
         }
         if (to == null) {
             sdpObserver.onSetFailure(what + "Called in wrong state: " + stateName(from));
+        }
+        return to;
+    }
+
+    private void applyLocal(SdpObserver sdpObserver, SessionDescription sdp) {
+        SignalingState to = nextState(sdpObserver, sdp, true);
+        if (to == null) {
             return;
         }
         if (sdp.type == SessionDescription.Type.ROLLBACK) {
@@ -634,34 +649,8 @@ public class PeerConnection {
     }
 
     private void applyRemote(SdpObserver sdpObserver, SessionDescription sdp) {
-        String what = "Failed to set remote " + (sdp != null && sdp.type != null ? sdp.type.canonicalForm() : "") + " sdp: ";
-        if (closed) {
-            sdpObserver.onSetFailure(what + "Called in wrong state: closed");
-            return;
-        }
-        String bad = checkText(sdp);
-        if (bad != null) {
-            sdpObserver.onSetFailure(bad);
-            return;
-        }
-        SignalingState from = signalingState;
-        SignalingState to;
-        switch (sdp.type) {
-            case OFFER:
-                to = from == SignalingState.STABLE || from == SignalingState.HAVE_REMOTE_OFFER ? SignalingState.HAVE_REMOTE_OFFER : null;
-                break;
-            case PRANSWER:
-                to = from == SignalingState.HAVE_LOCAL_OFFER || from == SignalingState.HAVE_REMOTE_PRANSWER ? SignalingState.HAVE_REMOTE_PRANSWER : null;
-                break;
-            case ANSWER:
-                to = from == SignalingState.HAVE_LOCAL_OFFER || from == SignalingState.HAVE_REMOTE_PRANSWER ? SignalingState.STABLE : null;
-                break;
-            default:
-                to = from == SignalingState.HAVE_REMOTE_OFFER ? SignalingState.STABLE : null;
-                break;
-        }
+        SignalingState to = nextState(sdpObserver, sdp, false);
         if (to == null) {
-            sdpObserver.onSetFailure(what + "Called in wrong state: " + stateName(from));
             return;
         }
         List<RtpTransceiver> announce = new ArrayList<>();
