@@ -1,5 +1,8 @@
 package screens
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -8,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import app.auth2.AuthScreen
 import app.call.ui2.CallScreens
 import app.chat.screens.AppScreens
@@ -38,7 +42,8 @@ fun AppRoot(app: EssApp, @Suppress("UNUSED_PARAMETER") activity: MainActivity) {
     LaunchedEffect(Unit) { refreshSession(app) }
     when {
         !loaded -> Unit
-        !loggedIn || signingIn -> AuthScreen.AuthContent({ signingIn = false })
+        // The sign-in screens on the theme's background and text colours, as the shell's Scaffold.
+        !loggedIn || signingIn -> Surface(Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) { AuthScreen.AuthContent({ signingIn = false }) }
         // Signing out clears the session, which brings sign-in back.
         else -> AppScreens.AppShell({})
     }

@@ -1,5 +1,7 @@
 package app.chats
 
+import android.content.Intent
+import androidx.activity.ComponentActivity
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -27,6 +29,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -39,10 +42,12 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
+import androidx.core.util.Consumer
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
@@ -94,6 +99,20 @@ fun AppShell(onLoggedOut: () -> Unit) {
     ) { padding ->
         val graph = remember(navController, onLoggedOut) { ChatListContent(navController, newGroupVisible, onLoggedOut) }
         NavHost(navController, startDestination = "chats", modifier = Modifier.padding(padding)) { graph.invoke(this) }
+        // A notification's tap (EssFirebaseMessagingService) puts its chat's id on MainActivity's
+        // intent as "chatId": the chat opens once for the intent the shell shows with, and for
+        // each intent that onNewIntent hands on later.
+        val activity = LocalContext.current as? ComponentActivity
+        DisposableEffect(activity) {
+            val open = Consumer<Intent> { intent -> intent.getStringExtra("chatId")?.takeIf { it.isNotBlank() }?.let { navController.navigate("chat/$it") } }
+            activity?.intent?.let(open::accept)
+            activity?.addOnNewIntentListener(open)
+            // The last intent's chat does not open again when the shell comes back (a new sign-in).
+            onDispose {
+                activity?.removeOnNewIntentListener(open)
+                activity?.intent?.removeExtra("chatId")
+            }
+        }
     }
     if (newGroupVisible.value && route == "chats") NewGroupDialog(newGroupVisible, navController)
 }
@@ -127,7 +146,7 @@ fun NewGroupDialog(visible: MutableState<Boolean>, navController: NavHostControl
             Column {
                 ChatPanelContent(title, 4).invoke(currentComposer, 0)
                 Spacer(Modifier.height(12.dp))
-                Text(AppScreens.stringRes("profile.members", currentComposer), style = MaterialTheme.typography.titleSmall)
+                Text(AppScreens.formatStringRes("profile.members", arrayOf(memberIds.value.size)), style = MaterialTheme.typography.titleSmall)
                 LazyColumn(Modifier.heightIn(max = 280.dp)) {
                     items(friends.value, key = { it.id }) { user -> MemberChoiceRow(user, memberIds) }
                 }

@@ -178,6 +178,7 @@ class PeopleTest : AppTest() {
         compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("Team")
         tap("Anna")
         tap("Boris")
+        waitUntil("the members counted") { shown(app.languageStore.format("profile.members", 2)) }
         tap(text("android.create"))
         waitUntil("the group on the server") { server.chats().any { it.type == "group" } }
         val group = server.chats().single { it.type == "group" }

@@ -133,13 +133,18 @@ class PushUpdateTest : AppTest() {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, opened.component!!.className)
         scenario = ActivityScenario.launch(opened)
-        waitUntil("the app shows") { shown("Olga") }
+        waitUntil("the chat open") { shown(text("chat.messagePlaceholder")) }
 
         // A second message of the same chat replaces the notification.
         val m2 = server.postMessage(dm.id, olga.id, "or seven")
         deliver(server.messagePush(m2.id, me.id).single())
         assertEquals(1, shadowOf(nm).allNotifications.size)
         assertEquals("or seven", shadowOf(nm).allNotifications.single().extras.getCharSequence("android.text").toString())
+        // Its tap with the app open, back on the chat list, opens the chat again.
+        scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitUntil("the chat list") { !shown(text("chat.messagePlaceholder")) && shown("Olga") }
+        scenario!!.onActivity { it.onNewIntent(shadowOf(shadowOf(nm).allNotifications.single().contentIntent).savedIntent) }
+        waitUntil("the chat open again") { shown(text("chat.messagePlaceholder")) }
     }
 
     @Test
