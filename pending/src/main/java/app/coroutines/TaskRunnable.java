@@ -237,7 +237,10 @@ public final class TaskRunnable implements Runnable {
                 // Callbacks in cases 3 to 5 run under the listener's lock, and a cleared (null)
                 // callback is skipped.
                 synchronized (((E2.n_2) this.target).e) {
-                    ((E2.d_2) ((E2.n_2) this.target).g).b((E2.r_2) this.payload);
+                    E2.d_2 callback = (E2.d_2) ((E2.n_2) this.target).g;
+                    if (callback != null) {
+                        callback.b((E2.r_2) this.payload);
+                    }
                 }
                 return;
 
@@ -280,6 +283,10 @@ public final class TaskRunnable implements Runnable {
                     return;
                 } catch (Exception e7) {
                     completion.d(e7);
+                    return;
+                }
+                if (nextTask == null) {
+                    completion.d(new NullPointerException("Continuation returned null"));
                     return;
                 }
                 E2.p_2 executor = E2.j_2.b;
