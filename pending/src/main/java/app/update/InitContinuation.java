@@ -25,10 +25,19 @@ public final class InitContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws NoSuchAlgorithmException, JSONException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit tells probeAll this is a resume rather than a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return this.service.probeAll(null, this);
+        try {
+            return this.service.probeAll(null, this);
+        } catch (Exception e) {
+            throw InitContinuation.<RuntimeException>rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+        throw (T) t;
     }
 }
