@@ -24,11 +24,11 @@ public final class LoadSuspendLambda extends SuspendLambda implements Function2 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
-        return ((LoadSuspendLambda) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadSuspendLambda) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh instance bound to the same endpoint.
         return new LoadSuspendLambda(this.endpoint, continuation);
     }
