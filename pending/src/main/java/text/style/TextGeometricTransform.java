@@ -42,7 +42,7 @@ public final class TextGeometricTransform {
     @Override
     public final int hashCode() {
         // For None: 0 + 31 * 1065353216 (bits of 1.0f) overflows int to -1333788672.
-        return Float.hashCode(skewX) + (Float.hashCode(scaleX) * 31);
+        return Float.hashCode(skewX + 0.0f) + (Float.hashCode(scaleX + 0.0f) * 31);
     }
 
     @Override
