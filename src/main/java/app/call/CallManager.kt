@@ -215,6 +215,11 @@ class CallManager(
             callState.update { it.copy(call = call) }
             CallServiceLauncher.startCallServiceFull(app, title, true, false, call.id, kind, chatId, peerId)
             createPeerConnection(peerId, useRelayOnly)
+            val now = callState.value
+            if (now.call?.id != call.id || now.phase == CallStatus.Ended || now.phase == CallStatus.Idle) {
+                closeMedia()
+                return
+            }
             startAcceptWatch()
         } catch (e: CancellationException) {
             throw e
@@ -240,6 +245,11 @@ class CallManager(
         try {
             fetchIceServers()
             createPeerConnection(call.callerId, useRelayOnly)
+            val now = callState.value
+            if (now.call?.id != call.id || now.phase == CallStatus.Ended || now.phase == CallStatus.Idle) {
+                closeMedia()
+                return
+            }
             val accepted = dispatcher.requestWithRetry(CallActionRunner(this, call.id, null, 0))
             if (accepted.call.status == "ended") {
                 handleCallEnded(call.id, null)
@@ -555,6 +565,7 @@ class CallManager(
         lastOfferCallId = id
         try {
             createAndSendOffer(false)
+            if (peerConnection?.localDescription == null) lastOfferCallId = null
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -825,11 +836,18 @@ class CallManager(
             pendingLocalIce.add(candidate)
             if (iceFlushJob?.isActive == true) return
             iceFlushJob = scope.launch {
-                delay(CallPathConfig.current.iceHttpBatchMs)
-                val batch = synchronized(pendingLocalIce) { ArrayList(pendingLocalIce).also { pendingLocalIce.clear() } }
-                if (batch.isEmpty()) return@launch
-                runCatching { dispatcher.requestWithRetry { FetchLambda(9, batch, callId, this@CallManager).run() } }
-                    .onFailure { Log.w(TAG, "ice batch: $it") }
+                while (true) {
+                    delay(CallPathConfig.current.iceHttpBatchMs)
+                    val batch = synchronized(pendingLocalIce) {
+                        if (pendingLocalIce.isEmpty()) {
+                            iceFlushJob = null
+                            return@launch
+                        }
+                        ArrayList(pendingLocalIce).also { pendingLocalIce.clear() }
+                    }
+                    runCatching { dispatcher.requestWithRetry { FetchLambda(9, batch, callId, this@CallManager).run() } }
+                        .onFailure { Log.w(TAG, "ice batch: $it") }
+                }
             }
         }
     }

@@ -204,4 +204,21 @@ class CallScreenTest : AppTest() {
         tapIcon("call.hangup")
         waitUntil("the call back cancelled") { server.call(back.id)!!.status == "ended" }
     }
+
+    @Test
+    fun hangingUpWhileTheRelayIsProbedLeavesNoMediaOpen() {
+        val me = server.createUser("79011000031", "Ilya")
+        val zoya = server.createUser("79011000032", "Zoya")
+        server.callFlags = obj("dualWriteEnabled" to true, "relayDefaultEnabled" to true, "degradedSwitchEnabled" to true, "p2pPromotionEnabled" to true)
+        WebRtcStandIn.turnReachable = false
+        openChat(me, zoya)
+
+        val callId = callFromHeader("call.videoCall", me)
+        tapIcon("call.hangup")
+        waitUntil("the call ended on the server") { server.call(callId)!!.status == "ended" }
+        // The relay probe (3 s without an answer) runs on; the call's connection must not outlive the call.
+        settle(4_000)
+        assertTrue(WebRtcStandIn.peerConnections().isEmpty())
+        assertFalse(WebRtcStandIn.isCapturing())
+    }
 }
