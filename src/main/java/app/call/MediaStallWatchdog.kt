@@ -74,6 +74,8 @@ class MediaStallWatchdog(
                 runCatching { callManager.createAndSendOffer(true) }
             }
             delay(3_000)
+            val phase3 = callManager.callState.value.phase
+            if (phase3 != CallStatus.Active && phase3 != CallStatus.Connecting) return
             if (callManager.relayLocked || CallPathPolicy.isRelayAllowed(callManager.lastMediaKind)) {
                 callManager.markMediaUp("path.media.restart"); return
             }
