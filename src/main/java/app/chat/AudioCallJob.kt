@@ -19,8 +19,10 @@ class AudioCallJob(
                 title = if (params != null) params.displayTitle else app.languageStore.translate("call.audioCall"),
                 peerId = params?.peer?.id,
             )
+        } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Failures are ignored.
+            // Other failures are ignored.
         }
     }
 }
