@@ -18,8 +18,10 @@ class UpdateStatusJob(
                 messageId = status,
                 targetChatId = params.id,
             )
+        } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Failures are ignored.
+            // Other failures are ignored.
         }
     }
 }
