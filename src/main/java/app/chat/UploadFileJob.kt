@@ -45,8 +45,10 @@ class UploadFileJob(
                 replyToId = target?.id,
                 reply = target,
             )
+        } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Failures are ignored.
+            // Other failures are ignored.
         } finally {
             // The cached copy is removed whether the upload succeeds or throws.
             cached.delete()
