@@ -182,7 +182,7 @@ object AppScreens {
                     scope.launch {
                         val file = withContext(Dispatchers.IO) { downloadMedia(context.applicationContext, path) }
                         loading.value = false
-                        val created = file?.let { runCatching { MediaPlayer().apply { setDataSource(it.path); prepare() } }.getOrNull() }
+                        val created = file?.let { f -> runCatching { MediaPlayer() }.getOrNull()?.let { mp -> runCatching { mp.apply { setDataSource(f.path); prepare() } }.onFailure { mp.release() }.getOrNull() } }
                         if (created != null) {
                             created.setOnCompletionListener {
                                 playing.value = false
