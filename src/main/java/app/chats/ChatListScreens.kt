@@ -57,6 +57,7 @@ import app.auth.ui.CountrySearchContent
 import app.auth.ui.FilterToggleAction
 import app.call.ui2.ChatPanelContent
 import app.chat.screens.AppScreens
+import app.chat.ui.parseInstant
 import app.ui.compose.UpdateBanner
 import app.data.model.Chat
 import app.data.model.User
@@ -65,7 +66,6 @@ import app.navigation.tabs.NavTabs
 import app.navigation.tabs.PopBackStackAction
 import app.update.ContactNameResolver
 import com.selvatix.app.EssApp
-import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -260,7 +260,7 @@ fun ChatRow(chat: Chat, query: String, onChatClick: (String) -> Unit) {
 
 /** HH:mm for today in the device zone, dd.MM for earlier days, "" when the time is missing or unreadable. */
 fun chatTime(iso: String?): String {
-    val instant = iso?.let { runCatching { Instant.parse(it) }.getOrNull() } ?: return ""
+    val instant = iso?.let { parseInstant(it) } ?: return ""
     val time = instant.atZone(ZoneId.systemDefault())
     return time.format(DateTimeFormatter.ofPattern(if (time.toLocalDate() == LocalDate.now()) "HH:mm" else "dd.MM"))
 }
