@@ -18,10 +18,11 @@ private suspend fun loadContacts(
         refresh: MutableState<Boolean>
 ) {
     loading.value = true
-    // Failures are swallowed; the loading flag is reset either way.
+    // Failures are reported through error; the loading flag is reset either way.
     runCatching { contacts.value = app.sync.syncContacts(context); RequestHelper.launchRefresh(scope, app, refresh, error) }
+        .onFailure { error.value = it.message ?: it.toString() }
     // If syncContacts throws, launchRefresh is skipped, contacts keep their old value and error is
-    // left untouched.
+    // set from the failure.
     loading.value = false
 }
 
