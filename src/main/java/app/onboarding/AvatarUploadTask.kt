@@ -23,10 +23,10 @@ internal class AvatarUploadTask(
     override suspend fun invoke(scope: CoroutineScope) {
         savingFlag.value = true
         errorMessage.value = null
+        // The timestamp in the name keeps files from separate uploads apart in the cache
+        // directory.
+        val tmp = File(context.cacheDir, "avatar_${System.currentTimeMillis()}.jpg")
         try {
-            // The timestamp in the name keeps files from separate uploads apart in the cache
-            // directory.
-            val tmp = File(context.cacheDir, "avatar_${System.currentTimeMillis()}.jpg")
             // The picked content is copied to a file because the request body is built from a
             // File.
             context.contentResolver.openInputStream(uri)?.use { input ->
@@ -45,6 +45,7 @@ internal class AvatarUploadTask(
         } catch (e: Exception) {
             errorMessage.value = e.message
         } finally {
+            tmp.delete()
             savingFlag.value = false
         }
     }
