@@ -110,13 +110,13 @@ public final class SessionManager {
 		mutableStateFlow.setValue(accessToken);
 		MutableStateFlow mutableStateFlow2 = this.refreshState;
 		mutableStateFlow2.setValue(refreshToken);
-		// The in-memory user is set only when none is held yet, via compareAndSet from null. The
-		// store still receives the new user, so memory can keep the older one.
+		// The in-memory user is replaced only when a new user is given. The store receives the
+		// same user, so memory and store agree.
 		if (user != null) {
 			MutableStateFlow mutableStateFlow3 = this.userState;
 			mutableStateFlow3.getClass();
 			MutableStateFlow mutableStateFlow4 = this.userState;
-			mutableStateFlow4.compareAndSet(null, user);
+			mutableStateFlow4.setValue(user);
 		}
 		UpdateSessionContinuation updateSessionContinuation = new UpdateSessionContinuation(this, accessToken, refreshToken, user, null);
 		Object object = PreferencesKt.edit(SessionStore.getSessionStore(this.app), updateSessionContinuation, continuation);
