@@ -35,9 +35,9 @@ internal class ChatListLoader(
                         null
                     }
                 }
-                // Each emission replaces the state as delivered, even when empty; collect()
+                // Each emission replaces the state sorted by time, even when empty; collect()
                 // suspends until cancelled.
-                repository.accountsState.value = chats
+                repository.accountsState.value = MessageRepository.sortByTime(chats)
             }
             .collect()
     }
