@@ -98,8 +98,12 @@ public final class MediaFileDownloader extends SuspendLambda implements Function
         checkNotNullExpressionValue("digest(...)", digest);
         // Cache file name: hash prefix of the normalized URL plus its extension
         String take = take(32, joinToString(digest, "", null, null, new SerializerBlocks(0), 30));
-        // The extension is at most 5 characters after the last dot. With no dot, it becomes "bin".
-        String take2 = take(5, StringsKt.substringAfterLast(normalizeMediaUrl, '.', ""));
+        // The extension is at most 5 characters after the last dot of the last path part. With no
+        // dot, it becomes "bin".
+        String namePart = StringsKt.substringBefore(normalizeMediaUrl, '?', normalizeMediaUrl);
+        namePart = StringsKt.substringBefore(namePart, '#', namePart);
+        namePart = StringsKt.substringAfterLast(namePart, '/', namePart);
+        String take2 = take(5, StringsKt.substringAfterLast(namePart, '.', ""));
         if (StringsKt.isBlank(take2)) {
             take2 = "bin";
         }
