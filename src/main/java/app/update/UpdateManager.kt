@@ -101,7 +101,7 @@ class UpdateManager(private val app: EssApp) {
                 }
                 // Newer when the version code is higher, or the same code carries a later build date
                 val newer = update.versionCode > CURRENT_VERSION_CODE ||
-                    (update.buildDate.isNotBlank() && CURRENT_BUILD_DATE.isNotBlank() &&
+                    (update.versionCode == CURRENT_VERSION_CODE && update.buildDate.isNotBlank() && CURRENT_BUILD_DATE.isNotBlank() &&
                         update.buildDate > CURRENT_BUILD_DATE)
                 if (!newer) {
                     _available.value = null

@@ -276,6 +276,10 @@ class PushUpdateTest : AppTest() {
         server.updates.release(0, "broken")
         runBlocking { app.appUpdate.checkForUpdate(false) }
         assertNull(app.appUpdate.availableUpdate.value)
+        // A lower version code built later is still older.
+        server.updates.release(44, "1.0.33", buildDate = "2026-12-01")
+        runBlocking { app.appUpdate.checkForUpdate(false) }
+        assertNull(app.appUpdate.availableUpdate.value)
 
         // A release goes out: the server pushes app.update and the app checks.
         waitUntil("the token registered") { server.devicesOf(me.id).isNotEmpty() }
