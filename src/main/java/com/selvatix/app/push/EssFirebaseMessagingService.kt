@@ -63,9 +63,12 @@ class EssFirebaseMessagingService : FirebaseMessagingService() {
                         IncomingCallNotifier.pendingRing = null
                         // The connection is marked disconnected before destroy, then the static
                         // reference is cleared.
-                        EssConnectionService.activeConnection?.setDisconnected(DisconnectCause(DisconnectCause.LOCAL))
-                        EssConnectionService.activeConnection?.destroy()
-                        EssConnectionService.activeConnection = null
+                        if (callManager.callState.value.call?.id == callId) {
+                            EssConnectionService.activeConnection?.setDisconnected(DisconnectCause(
+                                if (reason == "answered_elsewhere") DisconnectCause.ANSWERED_ELSEWHERE else DisconnectCause.REMOTE))
+                            EssConnectionService.activeConnection?.destroy()
+                            EssConnectionService.activeConnection = null
+                        }
                         
                         // Также обнуляем callManager, если он в Incoming/Outgoing по этому callId
                         val state = callManager.callState.value
