@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.provider.ContactsContract
 import app.auth.TokenRefresher
+import app.chat.ui.parseInstant
 import app.data.model.Chat
 import app.data.model.EditMessageBody
 import app.data.model.ForwardBody
@@ -424,7 +425,7 @@ class MessageRepository(
         /** Newest first, by last message time, else update time. */
         fun sortByTime(chats: List<Chat>): List<Chat> = chats.sortedByDescending { timeOf(it.lastMessageAt ?: it.updatedAt) }
 
-        private fun timeOf(iso: String?): Long = iso?.let { runCatching { Instant.parse(it).toEpochMilli() }.getOrNull() } ?: 0L
+        private fun timeOf(iso: String?): Long = iso?.let { parseInstant(it)?.toEpochMilli() } ?: 0L
     }
 }
 
