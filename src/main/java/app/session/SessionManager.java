@@ -99,24 +99,19 @@ public final class SessionManager {
 		this.accessState.setValue(null);
 		this.refreshState.setValue(null);
 		this.userState.setValue(null);
-		ClearSessionContinuation saveSessionContinuation = new ClearSessionContinuation(2, null);
-		Object object = PreferencesKt.edit(SessionStore.getSessionStore(this.app), saveSessionContinuation, continuation);
+		ClearSessionContinuation clearSessionContinuation = new ClearSessionContinuation(2, null);
+		Object object = PreferencesKt.edit(SessionStore.getSessionStore(this.app), clearSessionContinuation, continuation);
 		// Returns the suspension marker if the edit suspended, otherwise Unit.
 		return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : Unit.INSTANCE;
 	}
 
 	public final Object saveSession(String accessToken, String refreshToken, User user, Continuation continuation) {
-		MutableStateFlow mutableStateFlow = this.accessState;
-		mutableStateFlow.setValue(accessToken);
-		MutableStateFlow mutableStateFlow2 = this.refreshState;
-		mutableStateFlow2.setValue(refreshToken);
+		this.accessState.setValue(accessToken);
+		this.refreshState.setValue(refreshToken);
 		// The in-memory user is replaced only when a new user is given. The store receives the
 		// same user, so memory and store agree.
 		if (user != null) {
-			MutableStateFlow mutableStateFlow3 = this.userState;
-			mutableStateFlow3.getClass();
-			MutableStateFlow mutableStateFlow4 = this.userState;
-			mutableStateFlow4.setValue(user);
+			this.userState.setValue(user);
 		}
 		UpdateSessionContinuation updateSessionContinuation = new UpdateSessionContinuation(this, accessToken, refreshToken, user, null);
 		Object object = PreferencesKt.edit(SessionStore.getSessionStore(this.app), updateSessionContinuation, continuation);
@@ -124,11 +119,10 @@ public final class SessionManager {
 	}
 
 	/**
-	 * Unlike saveSession, this replaces the in-memory user unconditionally before persisting it.
+	 * Unlike saveSession, this replaces the in-memory user even with null before persisting it.
 	 */
 	public final Object updateUser(User user, Continuation continuation) {
-		MutableStateFlow mutableStateFlow = this.userState;
-		mutableStateFlow.setValue(user);
+		this.userState.setValue(user);
 		SaveUserContinuation saveUserContinuation = new SaveUserContinuation(this, user, null);
 		Object object = PreferencesKt.edit(SessionStore.getSessionStore(this.app), saveUserContinuation, continuation);
 		return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : Unit.INSTANCE;
