@@ -3,8 +3,6 @@ package app.update;
 import app.chat.screens.AppScreens;
 import app.ui.compose.ComposeUtils;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Result.Failure;
@@ -28,8 +26,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.security.MessageDigest;
@@ -37,7 +33,6 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Iterator;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -51,16 +46,15 @@ public final class MediaFileDownloader extends SuspendLambda implements Function
     public final String $sourceUrl;
     public final Context $appContext;
 
-    public MediaFileDownloader(Context context, String str, Continuation continuation) {
+    public MediaFileDownloader(Context context, String sourceUrl, Continuation continuation) {
         super(2, continuation);
         this.$appContext = context;
-        this.$sourceUrl = str;
+        this.$sourceUrl = sourceUrl;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((MediaFileDownloader) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MediaFileDownloader) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -73,17 +67,14 @@ public final class MediaFileDownloader extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         Object outcome;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Resuming with a failure rethrows it before any work is done.
         AppScreens.throwIfFailure(obj);
-        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        OkHttpClient okHttpClient = HttpClientHolder.httpClient;
-        String str = this.$sourceUrl;
+        String sourceUrl = this.$sourceUrl;
         // The normalized URL only names the cache file. Requests use the original URL or its
         // resolved addresses.
-        String normalizeMediaUrl = MediaUrlNormalizer.normalizeMediaUrl(str);
+        String normalizeMediaUrl = MediaUrlNormalizer.normalizeMediaUrl(sourceUrl);
         if (normalizeMediaUrl == null) {
-            normalizeMediaUrl = str;
+            normalizeMediaUrl = sourceUrl;
         }
         MessageDigest messageDigest;
         try {
@@ -97,41 +88,41 @@ public final class MediaFileDownloader extends SuspendLambda implements Function
         byte[] digest = messageDigest.digest(bytes);
         checkNotNullExpressionValue("digest(...)", digest);
         // Cache file name: hash prefix of the normalized URL plus its extension
-        String take = take(32, joinToString(digest, "", null, null, new SerializerBlocks(0), 30));
+        String hashPrefix = take(32, joinToString(digest, "", null, null, new SerializerBlocks(0), 30));
         // The extension is at most 5 characters after the last dot of the last path part. With no
         // dot, it becomes "bin".
         String namePart = StringsKt.substringBefore(normalizeMediaUrl, '?', normalizeMediaUrl);
         namePart = StringsKt.substringBefore(namePart, '#', namePart);
         namePart = StringsKt.substringAfterLast(namePart, '/', namePart);
-        String take2 = take(5, StringsKt.substringAfterLast(namePart, '.', ""));
-        if (StringsKt.isBlank(take2)) {
-            take2 = "bin";
+        String extension = take(5, StringsKt.substringAfterLast(namePart, '.', ""));
+        if (StringsKt.isBlank(extension)) {
+            extension = "bin";
         }
-        File file2 = new File(this.$appContext.getCacheDir(), "media-files");
-        file2.mkdirs();
-        File file3 = new File(file2, take + "." + take2);
+        File mediaDir = new File(this.$appContext.getCacheDir(), "media-files");
+        mediaDir.mkdirs();
+        File cached = new File(mediaDir, hashPrefix + "." + extension);
         // Only a non-empty file counts as a cache hit. An empty leftover is downloaded again.
-        if (file3.exists() && file3.length() > 0) {
-            return file3;
+        if (cached.exists() && cached.length() > 0) {
+            return cached;
         }
         // Data is written to a .tmp file and renamed, so a partial download never appears under
         // the final name.
-        File file4 = new File(file3.getParent(), appendSuffix(file3.getName(), ".tmp"));
+        File partial = new File(cached.getParent(), appendSuffix(cached.getName(), ".tmp"));
         try {
-            List<String> resolveUrls = UrlResolver.instance.resolveUrls(str);
+            List<String> resolveUrls = UrlResolver.instance.resolveUrls(sourceUrl);
             // If no addresses resolve, the original URL is tried alone.
-            Iterator<String> iterator = (resolveUrls.isEmpty() ? ComposeUtils.singletonListOf(str) : resolveUrls).iterator();
+            Iterator<String> iterator = (resolveUrls.isEmpty() ? ComposeUtils.singletonListOf(sourceUrl) : resolveUrls).iterator();
             // Try each address in turn; a failing one is skipped
             while (iterator.hasNext()) {
-                String str2 = iterator.next();
+                String address = iterator.next();
                 try {
-                    Response execute = HttpClientHolder.httpClient.newCall(new Request.Builder().url(str2).build()).execute();
+                    Response response = HttpClientHolder.httpClient.newCall(new Request.Builder().url(address).build()).execute();
                     boolean saved = false;
                     try {
-                        if (execute.isSuccessful()) {
-                            ResponseBody body = execute.body();
+                        if (response.isSuccessful()) {
+                            ResponseBody body = response.body();
                             if (body != null) {
-                                FileOutputStream fileOutputStream = new FileOutputStream(file4);
+                                FileOutputStream fileOutputStream = new FileOutputStream(partial);
                                 try {
                                     ByteStreamsKt.copyTo(body.byteStream(), fileOutputStream, 8192);
                                 } catch (Throwable th) {
@@ -141,26 +132,26 @@ public final class MediaFileDownloader extends SuspendLambda implements Function
                                 CloseableKt.closeFinally(fileOutputStream, null);
                                 // An empty body is not saved, and the loop moves to the next
                                 // address.
-                                if (file4.length() > 0) {
-                                    file4.renameTo(file3);
+                                if (partial.length() > 0) {
+                                    partial.renameTo(cached);
                                     saved = true;
                                 }
                             }
                         }
                     } catch (Throwable th) {
-                        CloseableKt.closeFinally(execute, th);
+                        CloseableKt.closeFinally(response, th);
                         throw th;
                     }
-                    CloseableKt.closeFinally(execute, null);
+                    CloseableKt.closeFinally(response, null);
                     if (saved) {
-                        return file3;
+                        return cached;
                     }
                 } catch (Throwable th) {
                     AppScreens.wrapException(th);
                 }
             }
             // After every address fails, the temporary file is removed.
-            file4.delete();
+            partial.delete();
             outcome = null;
         } catch (Throwable th) {
             outcome = AppScreens.wrapException(th);
@@ -169,7 +160,7 @@ public final class MediaFileDownloader extends SuspendLambda implements Function
         if (exceptionOrNull(outcome) == null) {
             failure = outcome;
         } else {
-            file4.delete();
+            partial.delete();
         }
         return failure;
     }
