@@ -177,7 +177,7 @@ class CallManager(
 
     init {
         CallPathPolicy.appContext = app
-        val prefs = app.getSharedPreferences("ess.callpath", 0)
+        val prefs = app.getSharedPreferences("ess.callpath", Context.MODE_PRIVATE)
         // The flags the server sent last time, until GET calls/ice-servers brings new ones.
         CallPathPolicy.flags = CallPathFlags(
             prefs.getBoolean("dual_write_enabled", true),
@@ -1074,7 +1074,7 @@ class CallManager(
     private fun saveP2pHistory(ok: Boolean) {
         if (useRelayOnly) return
         val (kind, _) = networkKind()
-        app.getSharedPreferences("ess.callpath", 0).edit()
+        app.getSharedPreferences("ess.callpath", Context.MODE_PRIVATE).edit()
             .putString("p2p_kind", kind.lowercase())
             .putLong("p2p_at", System.currentTimeMillis())
             .putBoolean("p2p_ok", ok)

@@ -201,7 +201,7 @@ public final class CallPathPolicy {
     public static Boolean readP2pHistory(String networkKind) {
         SharedPreferences sharedPreferences;
         Context context = appContext;
-        if (context == null || (sharedPreferences = context.getSharedPreferences("ess.callpath", 0)) == null) {
+        if (context == null || (sharedPreferences = context.getSharedPreferences("ess.callpath", Context.MODE_PRIVATE)) == null) {
             return null;
         }
         String savedKind = sharedPreferences.getString("p2p_kind", null);
@@ -231,7 +231,7 @@ public final class CallPathPolicy {
         // write, so readers never see a half-updated set.
         CallPathFlags callPathFlags2 = new CallPathFlags(flagsDto.dualWriteEnabled != null ? flagsDto.dualWriteEnabled.booleanValue() : callPathFlags.dualWriteEnabled, flagsDto.relayDefaultEnabled != null ? flagsDto.relayDefaultEnabled.booleanValue() : callPathFlags.relayDefaultEnabled, flagsDto.degradedSwitchEnabled != null ? flagsDto.degradedSwitchEnabled.booleanValue() : callPathFlags.degradedSwitchEnabled, flagsDto.p2pPromotionEnabled != null ? flagsDto.p2pPromotionEnabled.booleanValue() : callPathFlags.p2pPromotionEnabled);
         flags = callPathFlags2;
-        essApp.getSharedPreferences("ess.callpath", 0).edit().putBoolean("dual_write_enabled", flags.dualWriteEnabled).putBoolean("relay_default_enabled", flags.relayDefaultEnabled).putBoolean("degraded_switch_enabled", flags.degradedSwitchEnabled).putBoolean("p2p_promotion_enabled", flags.p2pPromotionEnabled).apply();
+        essApp.getSharedPreferences("ess.callpath", Context.MODE_PRIVATE).edit().putBoolean("dual_write_enabled", flags.dualWriteEnabled).putBoolean("relay_default_enabled", flags.relayDefaultEnabled).putBoolean("degraded_switch_enabled", flags.degradedSwitchEnabled).putBoolean("p2p_promotion_enabled", flags.p2pPromotionEnabled).apply();
     }
 
     /* joinToString with its mask: bit 2 leaves prefix out, bit 4 postfix; no limit. */

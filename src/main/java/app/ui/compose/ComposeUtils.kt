@@ -277,8 +277,7 @@ fun serializerForType(module: SerializersModule, type: Type): KSerializer<Any> {
 
 fun savePendingInviteCode(context: Context, inviteCode: String?) {
     val normalized = if (inviteCode != null) normalizeInviteCode(inviteCode) else null
-    // 0 is Context.MODE_PRIVATE.
-    val prefs = context.getSharedPreferences("ess_invite", 0)
+    val prefs = context.getSharedPreferences("ess_invite", Context.MODE_PRIVATE)
     val edit = prefs.edit()
     // A null input, or one that normalizes to nothing, clears any stored code instead of saving an
     // empty one.

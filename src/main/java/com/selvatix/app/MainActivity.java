@@ -332,7 +332,7 @@ public final class MainActivity extends ComponentActivity {
             app.onForeground();
             if (!AppServices.isCallPermissionGranted(this) || !AppServices.isCallSettingEnabled(this)) {
                 // ask for the call-related system settings only once
-                SharedPreferences sharedPreferences = getSharedPreferences("ess_call_os", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("ess_call_os", MODE_PRIVATE);
                 // The flag is written before the settings screen opens. Nothing here resets it, so
                 // the prompt appears at most once while the preferences persist.
                 if (!sharedPreferences.getBoolean("prompted", false)) {
