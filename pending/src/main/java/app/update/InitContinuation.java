@@ -5,10 +5,6 @@ import android.content.Context;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import timing.Scope;
 
-import java.security.NoSuchAlgorithmException;
-
-import org.json.JSONException;
-
 /**
  * Holds probeAll's locals, the context and the scope, across suspension points.
  */
