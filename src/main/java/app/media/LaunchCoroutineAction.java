@@ -19,23 +19,23 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LaunchCoroutineAction implements Function0 {
     public final int kind;
-    public final CoroutineScope navigator;
+    public final CoroutineScope scope;
     public final Function0 onComplete;
     public final EssApp app;
-    public final String userName;
-    public final String userId;
-    public final Chat profile;
-    public final MutableState state;
+    public final String chatId;
+    public final String title;
+    public final Chat chat;
+    public final MutableState loadedUser;
 
-    public LaunchCoroutineAction(CoroutineScope scope, Function0 onComplete, EssApp app, String userName, String userId, Chat profile, MutableState state, int kind) {
+    public LaunchCoroutineAction(CoroutineScope scope, Function0 onComplete, EssApp app, String chatId, String title, Chat chat, MutableState loadedUser, int kind) {
         this.kind = kind;
-        this.navigator = scope;
+        this.scope = scope;
         this.onComplete = onComplete;
         this.app = app;
-        this.userName = userName;
-        this.userId = userId;
-        this.profile = profile;
-        this.state = state;
+        this.chatId = chatId;
+        this.title = title;
+        this.chat = chat;
+        this.loadedUser = loadedUser;
     }
 
     @Override
@@ -43,23 +43,23 @@ public final class LaunchCoroutineAction implements Function0 {
         switch(kind) {
             case 0: {
                 EssApp app = this.app;
-                String userName = this.userName;
-                String userId = this.userId;
-                Chat profile = this.profile;
-                // Both jobs receive the same captured fields and state, and onComplete is
-                // forwarded to the job. The job is then handed to CoroutinesBridge.launch along with the navigator
+                String chatId = this.chatId;
+                String title = this.title;
+                Chat chat = this.chat;
+                // Both jobs receive the same captured fields and loadedUser, and onComplete is
+                // forwarded to the job. The job is then handed to CoroutinesBridge.launch along with the scope
                 // value.
-                AudioLoadJob job = new AudioLoadJob(this.onComplete, app, userName, userId, profile, this.state, null);
-                CoroutinesBridge.launch(this.navigator, null, null, job, 3);
+                AudioLoadJob job = new AudioLoadJob(this.onComplete, app, chatId, title, chat, this.loadedUser, null);
+                CoroutinesBridge.launch(this.scope, null, null, job, 3);
                 return Unit.INSTANCE;
             }
             default: {
                 EssApp app = this.app;
-                String userName = this.userName;
-                String userId = this.userId;
-                Chat profile = this.profile;
-                VideoLoadJob job = new VideoLoadJob(this.onComplete, app, userName, userId, profile, this.state, null);
-                CoroutinesBridge.launch(this.navigator, null, null, job, 3);
+                String chatId = this.chatId;
+                String title = this.title;
+                Chat chat = this.chat;
+                VideoLoadJob job = new VideoLoadJob(this.onComplete, app, chatId, title, chat, this.loadedUser, null);
+                CoroutinesBridge.launch(this.scope, null, null, job, 3);
                 return Unit.INSTANCE;
             }
         }
