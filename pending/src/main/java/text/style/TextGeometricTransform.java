@@ -34,9 +34,8 @@ public final class TextGeometricTransform {
             return false;
         }
         TextGeometricTransform other = (TextGeometricTransform) obj;
-        float f = other.scaleX;
         // Plain float ==, so a NaN field never equals anything, while 0.0f matches -0.0f.
-        return this.scaleX == f && skewX == other.skewX;
+        return scaleX == other.scaleX && skewX == other.skewX;
     }
 
     @Override
