@@ -56,10 +56,10 @@ public final class ImagePickerCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(chat, "target");
                 Message message = (Message) context;
                 List items = ChatScreen.REACTION_EMOJIS;
-                // target is cleared before UpdateStatusJob is launched, so the clearing happens
+                // target is cleared before ForwardMessageJob is launched, so the clearing happens
                 // whatever the job later does.
                 target.setValue(null);
-                CoroutinesBridge.launch(scope, null, null, new UpdateStatusJob(this.$app, this.$chatId, message.id, chat, null), 3);
+                CoroutinesBridge.launch(scope, null, null, new ForwardMessageJob(this.$app, this.$chatId, message.id, chat, null), 3);
                 break;
         }
         return unit;

@@ -290,7 +290,7 @@ class MessageRepository(
     }
 
     /** Forwards [messageId] of [chatId] to [targetChatId]. */
-    suspend fun syncConversation(chatId: String, messageId: String, targetChatId: String) {
+    suspend fun forwardMessage(chatId: String, messageId: String, targetChatId: String) {
         val sent = session.requestWithRetry { session.api.forwardMessage(chatId, messageId, ForwardBody(targetChatId)) }.message
         storeMessage(sent)
         updateEntry(sent, false)

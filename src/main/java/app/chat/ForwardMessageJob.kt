@@ -3,20 +3,20 @@ package app.chat
 import app.data.model.Chat
 import com.selvatix.app.EssApp
 
-class UpdateStatusJob(
+class ForwardMessageJob(
     private val app: EssApp,
     private val chatId: String,
-    private val status: String,
-    private val params: Chat,
+    private val messageId: String,
+    private val targetChat: Chat,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         try {
-            // Forwards the message status to the chat params.
-            app.sync.syncConversation(
+            // Forwards the message to the target chat.
+            app.sync.forwardMessage(
                 chatId = chatId,
-                messageId = status,
-                targetChatId = params.id,
+                messageId = messageId,
+                targetChatId = targetChat.id,
             )
         } catch (e: kotlin.coroutines.cancellation.CancellationException) {
             throw e
