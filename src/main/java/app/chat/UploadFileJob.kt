@@ -11,7 +11,7 @@ class UploadFileJob(
     private val uri: Uri,
     private val app: EssApp,
     private val chatId: String,
-    private val target: MessageReply?,
+    private val reply: MessageReply?,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
@@ -42,8 +42,8 @@ class UploadFileJob(
                 file = cached,
                 kind = messageType,
                 mimeType = mime,
-                replyToId = target?.id,
-                reply = target,
+                replyToId = reply?.id,
+                reply = reply,
             )
         } catch (e: kotlin.coroutines.cancellation.CancellationException) {
             throw e
