@@ -10,7 +10,6 @@ class SyncJob(
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // Refreshes without full history; exceptions here propagate to the caller.
         app.sync.refreshThread(chatId = chatId, fullHistory = false)
-        val x = ChatScreen.URL_PATTERN
         // The chat stays the open one until this effect leaves the composition.
         try {
             kotlinx.coroutines.awaitCancellation()
