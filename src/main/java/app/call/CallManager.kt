@@ -215,11 +215,7 @@ class CallManager(
             callState.update { it.copy(call = call) }
             CallServiceLauncher.startCallServiceFull(app, title, true, false, call.id, kind, chatId, peerId)
             createPeerConnection(peerId, useRelayOnly)
-            val now = callState.value
-            if (now.call?.id != call.id || now.phase == CallStatus.Ended || now.phase == CallStatus.Idle) {
-                closeMedia()
-                return
-            }
+            if (closeIfGone(call.id)) return
             startAcceptWatch()
         } catch (e: CancellationException) {
             throw e
@@ -245,11 +241,7 @@ class CallManager(
         try {
             fetchIceServers()
             createPeerConnection(call.callerId, useRelayOnly)
-            val now = callState.value
-            if (now.call?.id != call.id || now.phase == CallStatus.Ended || now.phase == CallStatus.Idle) {
-                closeMedia()
-                return
-            }
+            if (closeIfGone(call.id)) return
             val accepted = dispatcher.requestWithRetry(CallActionRunner(this, call.id, null, 0))
             if (accepted.call.status == "ended") {
                 handleCallEnded(call.id, null)
@@ -937,6 +929,14 @@ class CallManager(
         pendingOffer = null
         synchronized(pendingRemoteIce) { pendingRemoteIce.clear() }
         synchronized(pendingLocalIce) { pendingLocalIce.clear() }
+    }
+
+    /** The call [callId] ended, or another took its place, while its media was being set up: that media is closed. */
+    private fun closeIfGone(callId: String): Boolean {
+        val now = callState.value
+        if (now.call?.id == callId && now.phase != CallStatus.Ended && now.phase != CallStatus.Idle) return false
+        closeMedia()
+        return true
     }
 
     /** A new call starts from clean flags. */
