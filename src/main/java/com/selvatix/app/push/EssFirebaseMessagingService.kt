@@ -61,13 +61,10 @@ class EssFirebaseMessagingService : FirebaseMessagingService() {
                     if (reason != "answered_elsewhere" || !callManager.isActiveOrConnecting(callId)) {
                         callManager.rememberEndedCall(callId)
                         IncomingCallNotifier.pendingRing = null
-                        // The connection is marked disconnected before destroy, then the static
-                        // reference is cleared.
+                        // This call's connection is released: disconnected with the remote cause,
+                        // destroyed, and the static reference cleared.
                         if (callManager.callState.value.call?.id == callId) {
-                            EssConnectionService.activeConnection?.setDisconnected(DisconnectCause(
-                                if (reason == "answered_elsewhere") DisconnectCause.ANSWERED_ELSEWHERE else DisconnectCause.REMOTE))
-                            EssConnectionService.activeConnection?.destroy()
-                            EssConnectionService.activeConnection = null
+                            EssConnectionService.release(if (reason == "answered_elsewhere") DisconnectCause.ANSWERED_ELSEWHERE else DisconnectCause.REMOTE)
                         }
                         
                         // Также обнуляем callManager, если он в Incoming/Outgoing по этому callId
