@@ -290,6 +290,10 @@ class ConversationTest : AppTest() {
         val dm = server.createDm(me.id, lev.id)
         openChat(me, "Lev")
         waitUntil("the socket") { app.ws.openState.value }
+        // The start's syncs (the chat list three times, then the open chat's page) end first: a page
+        // fetched before the edit and stored after it would put the old text back.
+        waitUntil("the start's syncs") { server.requests().count { it.method == "GET" && it.path == "/chats" && it.userId == me.id } >= 3 }
+        settle(1_000)
 
         val live = server.postMessage(dm.id, lev.id, "news at https://example.org/today")
         waitUntil("the new message") { shown("news at https://example.org/today") }
